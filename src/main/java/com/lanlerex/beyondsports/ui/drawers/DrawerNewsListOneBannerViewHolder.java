@@ -1,0 +1,111 @@
+package com.lanlerex.beyondsports.ui.drawers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanlerex.beyondsports.R;
+import com.lanlerex.beyondsports.model.bean.DrawerInfo;
+import com.lanlerex.beyondsports.model.bean.News;
+import com.lanlerex.beyondsports.util.BImageLoadUtil;
+import com.lanlerex.beyondsports.util.TimeHelper;
+import com.lanlerex.beyondsports.util.UriUtil;
+import com.lanlerex.framework.base.Navigator;
+import com.lanlerex.framework.util.StringUtil;
+
+import java.util.Date;
+
+/**
+ * News card with one large image. The News comes from DrawerInfo.data.
+ */
+public class DrawerNewsListOneBannerViewHolder extends BaseRecycleItemViewHolder<DrawerInfo<News>> {
+    private LinearLayout itemContent;
+    private ImageView ivImg;
+    private ImageView ivVideo;
+    private TextView tvTitle;
+    private TextView tvTime;
+    private TextView tvComments;
+
+    public DrawerNewsListOneBannerViewHolder(View itemView) {
+        super(itemView);
+
+        if (itemView != null) {
+            itemContent = (LinearLayout) itemView.findViewById(R.id.alis_item);
+            ivImg = (ImageView) itemView.findViewById(R.id.alis_img);
+            ivVideo = (ImageView) itemView.findViewById(R.id.alis_video);
+            tvTitle = (TextView) itemView.findViewById(R.id.alis_title);
+            tvTime = (TextView) itemView.findViewById(R.id.alis_time);
+            tvComments = (TextView) itemView.findViewById(R.id.alis_comments);
+        }
+
+
+    }
+
+    public static DrawerNewsListOneBannerViewHolder getDrawerNewsListOneBannerViewHolder(ViewGroup parent) {
+
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.alis_card_news_one_banner, parent, false);
+
+        return new DrawerNewsListOneBannerViewHolder(itemView);
+    }
+
+    /**
+     * A null DrawerInfo or null news sets nothing, so the views keep what they showed before.
+     */
+    @Override
+    public void bind(DrawerInfo<News> data) {
+        if (data != null) {
+            final News news = data.data;
+
+            if (news != null) {
+
+                if (ivImg != null) {
+                    // Only the first image of the item is shown.
+                    BImageLoadUtil.showImage(this.ivImg, news.getImgeIndex(0));
+                }
+
+                if (ivVideo != null) {
+                    // The video marker is visible only for items with has_video.
+                    ivVideo.setVisibility(news.has_video ? View.VISIBLE : View.GONE);
+                }
+
+                if (tvTitle != null) {
+                    tvTitle.setText(StringUtil.isEmpty(news.long_title) ? "" : news.long_title);
+                }
+
+                if (tvTime != null) {
+                    // A publish_at of 0 means no time, so the view is hidden rather than showing
+                    // the epoch. Other values are seconds and are multiplied by 1000L to get
+                    // milliseconds.
+                    if (news.publish_at == 0) {
+                        tvTime.setVisibility(View.GONE);
+                    } else {
+                        tvTime.setVisibility(View.VISIBLE);
+                        tvTime.setText(TimeHelper.toMessageTimeString(new Date(news.publish_at * 1000L)));
+                    }
+                }
+
+
+                if (itemContent != null) {
+                    itemContent.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // news is final so the listener can read it; a click on an item with
+                            // an empty href does nothing.
+                            if (!StringUtil.isEmpty(news.href)) {
+                                Navigator.startActivity(v.getContext(), UriUtil.getIntent(news.href));
+                            }
+                        }
+                    });
+                }
+
+            }
+
+        }
+
+    }
+
+
+}

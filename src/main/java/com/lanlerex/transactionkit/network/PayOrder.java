@@ -1,0 +1,63 @@
+package com.lanlerex.transactionkit.network;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.lanlerex.transactionkit.bean.Platform;
+import com.lanlerex.transactionkit.network.bean.PayOrderBean;
+import com.lanlerex.transactionkit.util.Constant;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import timber.log.Timber;
+
+public class PayOrder {
+  private Map<String, String> headers;
+  private Context context;
+
+  public PayOrder(Context context, Map<String, String> headers) {
+    this.context = context;
+    this.headers = headers;
+  }
+
+  public void getOrder(Platform platform, Map<String, String> params,
+      PayOrderCallback callback) {
+
+    String url = "";
+    if (platform == Platform.wechat){
+      url = Constant.url_wechat;
+    }else if (platform == Platform.alipay){
+      url = Constant.url_alipay;
+    }
+    headers.put("x-lanlerex-network", NetworkUtil.getNetworkState(context));
+    headers.put("x-lanlerex-language", context.getResources().getConfiguration().locale.getCountry());
+    NetworkUtil.post(url, headers, params, new Callback() {
+      @Override public void onFailure(Call call, IOException e) {
+        Timber.e(e, "getOrder onFailure");
+        callback.onFail(Constant.ErrorCode.compose("10","9998"), "response is null.");
+      }
+
+      @Override public void onResponse(Call call, Response response) throws IOException {
+        PayOrderBean bean = JSON.parseObject(response.body().string(), new TypeReference<PayOrderBean>() {});
+
+        if (bean == null) {
+          callback.onFail(Constant.ErrorCode.compose("10","9998"), "response is null.");
+        } else {
+
+          Timber.d("onResponse: %s", bean.toString());
+          if (PayOrderBean.CODE_SUCCESS.equals(bean.getAlisp_code())){
+            callback.onSuccess(bean);
+          }else {
+            callback.onFail(Integer.parseInt("6"+bean.getAlisp_code()), bean.getAlisp_msg());
+          }
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,4 @@
+package com.youku.usercenter.passport.api;
+
+public final class R {
+}
