@@ -9,6 +9,7 @@ import com.lanlerex.transactionkit.network.bean.PayOrderBean;
 import com.lanlerex.transactionkit.util.Constant;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -35,6 +36,19 @@ public class PayOrder {
     }else if (platform == Platform.alipay){
       url = Constant.url_alipay;
     }
+    post(url, params, callback);
+  }
+
+  /**
+   * 查询订单是否已支付，已支付时应答的 alisp_data 为 PayOrderBean.DATA_PAID
+   */
+  public void queryOrder(String orderId, PayOrderCallback callback) {
+    Map<String, String> params = new HashMap<>();
+    params.put("order_no", orderId);
+    post(Constant.url_alipay.replace("dispatch_start_pay", "query_pay"), params, callback);
+  }
+
+  private void post(String url, Map<String, String> params, final PayOrderCallback callback) {
     headers.put("x-lanlerex-network", NetworkUtil.getNetworkState(context));
     headers.put("x-lanlerex-language", context.getResources().getConfiguration().locale.getCountry());
     NetworkUtil.post(url, headers, params, new Callback() {

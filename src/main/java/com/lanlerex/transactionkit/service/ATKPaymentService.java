@@ -72,6 +72,8 @@ public class ATKPaymentService implements IPaymentService {
         Constant.url_alipay = "https://trade.example/pay_order/dispatch_start_pay";
         break;
     }
+    Constant.url_wechat = Constant.fromSetting(Constant.url_wechat);
+    Constant.url_alipay = Constant.fromSetting(Constant.url_alipay);
     Map<String, String> headers = new HashMap<>();
     headers.put("x-lanlerex-device-id", atkInit.provideDeviceId());
     headers.put("x-lanlerex-device-type", Build.MODEL);
@@ -138,7 +140,7 @@ public class ATKPaymentService implements IPaymentService {
                 Timber.d("bean = %s",bean.toString());
                 activity.runOnUiThread(new Runnable() {
                   @Override public void run() {
-                    wechatEngine.pay(activity, bean, null);
+                    wechatEngine.pay(activity, bean, atkCallback);
                   }
                 });
               }
@@ -203,8 +205,17 @@ public class ATKPaymentService implements IPaymentService {
   }
 
   @Override
-  public void queryPaymentWithOrderId(String orderId, ATKPaymentQuery alsPaymentQueryCallback) {
+  public void queryPaymentWithOrderId(final String orderId,
+      final ATKPaymentQuery alsPaymentQueryCallback) {
+    payOrder.queryOrder(orderId, new PayOrderCallback() {
+      @Override public void onSuccess(PayOrderBean bean) {
+        alsPaymentQueryCallback.onResult(orderId, PayOrderBean.DATA_PAID.equals(bean.getAlisp_data()));
+      }
 
+      @Override public void onFail(int code, String msg) {
+        alsPaymentQueryCallback.onFail(code, msg);
+      }
+    });
   }
 
   @Override public void handleResponse(Object respInfo) {

@@ -1,10 +1,27 @@
 package com.lanlerex.transactionkit.util;
 
+import java.io.InputStream;
+import java.util.Properties;
+
 public class Constant {
     public static final String url_daily = "http://10.101.108.143/pay_order/dispatch_start_pay";
     public static String url_alipay;
     public static String url_wechat;
     public static final String url_online = "https://payment.example/pay_order/dispatch_start_pay";
+
+    /**
+     * 设置（class path 上的 server.properties，键 server）给出服务地址时，网关地址换用该地址
+     */
+    public static String fromSetting(String url) {
+        Properties setting = new Properties();
+        try (InputStream in = Constant.class.getResourceAsStream("/server.properties")) {
+            setting.load(in);
+        } catch (Exception e) {
+            return url;
+        }
+        String server = setting.getProperty("server");
+        return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+    }
 
     // 错误码由模块前缀 + 错误码构成
     // 这个将模块错误码和错误码串在一处
