@@ -216,7 +216,7 @@ public class UriUtil {
 
     public static Intent gotoSystemWeb(String url) {
         Intent intent;
-        if (!StringUtil.isUrl(url)) {
+        if (!MiscUtils.isUrl(url)) {
             return null;
         }
         intent = new Intent();

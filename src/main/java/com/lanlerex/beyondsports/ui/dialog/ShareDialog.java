@@ -16,6 +16,7 @@ import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.model.bean.ParamShareInfo;
 import com.lanlerex.beyondsports.util.AppAvilibleUtil;
 import com.lanlerex.beyondsports.util.CScreenUtil;
+import com.lanlerex.beyondsports.util.MiscUtils;
 import com.lanlerex.beyondsports.util.ToastUtilEx;
 import com.lanlerex.beyondsports.util.UriUtil;
 import com.lanlerex.framework.base.Navigator;
@@ -148,7 +149,7 @@ public class ShareDialog extends Dialog {
         String preview = bean.getPreview();
         // A preview is used only when it is non-empty and a URL. Otherwise the launcher icon
         // becomes the thumbnail.
-        if (!StringUtil.isEmpty(preview) && StringUtil.isUrl(preview)) {
+        if (!StringUtil.isEmpty(preview) && MiscUtils.isUrl(preview)) {
             umImage = new UMImage(mContext, bean.getPreview());
         } else {
             umImage = new UMImage(mContext, R.mipmap.ic_launcher);//没有预览图就用应用的logo
