@@ -28,7 +28,10 @@ public class NetworkUtil {
   public static String getNetworkState(Context context) {
     ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-    return info != null && info.isConnected() ? info.getTypeName() : "NONE";
+    if (info == null || !info.isConnected()) {
+      return "NONE";
+    }
+    return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
   }
 
   /**

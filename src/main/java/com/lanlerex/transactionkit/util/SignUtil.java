@@ -2,6 +2,8 @@ package com.lanlerex.transactionkit.util;
 
 import android.text.TextUtils;
 
+import com.lanlerex.framework.model.data.security.MD5;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
