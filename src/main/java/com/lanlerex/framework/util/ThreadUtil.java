@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ThreadUtil {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
-
     /**
      * Runs at once on the UI thread, else posts the runnable to it.
      */
@@ -13,7 +11,7 @@ public class ThreadUtil {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            handler.post(runnable);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 }
