@@ -1,0 +1,12 @@
+/* Stand-in for the H5 container API: decides on a page whose certificate failed. */
+package com.alipay.mobile.nebula.provider;
+
+import android.net.http.SslError;
+
+import com.alipay.mobile.nebula.webview.APSslErrorHandler;
+import com.alipay.mobile.nebula.webview.APWebView;
+
+public interface H5ReceivedSslErrorHandler {
+
+    void onReceivedSslError(APWebView webView, APSslErrorHandler handler, SslError error);
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the H5 container API: what events are sent to. Its own plugins come first, then the
+ * service's; every interceptEvent is asked before any handleEvent, and the first true stops the event.
+ */
+package com.alipay.mobile.nebulacore.core;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.h5container.api.H5BridgeContext;
+import com.alipay.mobile.h5container.api.H5Event;
+import com.alipay.mobile.h5container.api.H5PluginManager;
+import com.alipay.mobile.nebulacore.api.NebulaService;
+
+public abstract class H5CoreTarget {
+    private final H5PluginManager pluginManager = new H5PluginManager();
+
+    public H5PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    public void sendEvent(String action, JSONObject param) {
+        sendEvent(new H5Event(action, param, this), null);
+    }
+
+    /** True when a plugin took the event; context is null for events that no page script sent. */
+    public boolean sendEvent(H5Event event, H5BridgeContext context) {
+        NebulaService service = NebulaService.getInstance();
+        H5PluginManager servicePlugins = service != null ? service.getPluginManager() : new H5PluginManager();
+        return pluginManager.interceptEvent(event, context)
+                || servicePlugins.interceptEvent(event, context)
+                || pluginManager.handleEvent(event, context)
+                || servicePlugins.handleEvent(event, context);
+    }
+}
