@@ -11,8 +11,4 @@ public class H5PluginConfig {
     public void setEvents(String event) {
         events.add(event);
     }
-
-    public List<String> getEvents() {
-        return events;
-    }
 }
