@@ -56,7 +56,7 @@ public class LoginApi extends BaseRetrofit {
     //异常
     public static final int unknownException = -1;
     public static final int apiException = 1;
-    public static final int userCancel = 3;
+    public static final int userCancel = 10102; // the code that the app's callers pass over without a toast
     public static final int unBind = 4;
     public static final int localException = 18;
     public static final int processing = 19;
@@ -210,7 +210,7 @@ public class LoginApi extends BaseRetrofit {
         Observable<LoginResponse<Object>> getAddrList(@Field("md5") String md5);
 
         //上传头像
-        @GET("http://images.example/site/image/getPolicy")
+        @GET("site/image/getPolicy")
         Observable<LoginResponse<OSSKeyInfo>> getOssKeyInfo(@Query("site_id") String site_id,
                                                             @Query("use_type") String use_type);
 

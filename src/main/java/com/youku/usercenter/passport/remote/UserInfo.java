@@ -1,0 +1,7 @@
+package com.youku.usercenter.passport.remote;
+
+/**
+ * The passport user, as the passport service gives it.
+ */
+public class UserInfo {
+}
