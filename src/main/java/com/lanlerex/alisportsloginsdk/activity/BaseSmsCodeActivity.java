@@ -57,7 +57,7 @@ public abstract class BaseSmsCodeActivity extends FragmentActivity {
 
     /**
      * Cancelling stops further ticks from touching the button after stop. onFinish is then not
-     * called, so sending keeps its current value.
+     * called, so sending is cleared here, and the code can be sent again after the return.
      */
     @Override
     protected void onStop() {
@@ -65,6 +65,7 @@ public abstract class BaseSmsCodeActivity extends FragmentActivity {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            sending = false;
         }
     }
 
@@ -180,8 +181,8 @@ public abstract class BaseSmsCodeActivity extends FragmentActivity {
                                     // Re-enables sending only if the mobile is still valid when
                                     // the countdown ends.
                                     sending = false;
-                                    btnSend.setText("重新获取");
                                     InputBoxUtils.smsCodeInputEnable(getActivity(), btnSend, isMobileValid(), sending);
+                                    btnSend.setText("重新获取");
                                 }
                             };
                             timer.start();
@@ -212,8 +213,8 @@ public abstract class BaseSmsCodeActivity extends FragmentActivity {
                                 @Override
                                 public void onFinish() {
                                     sending = false;
-                                    btnSend.setText("重新获取");
                                     InputBoxUtils.smsCodeInputEnable(getActivity(), btnSend, isMobileValid(), sending);
+                                    btnSend.setText("重新获取");
                                 }
                             };
                             timer.start();

@@ -59,7 +59,7 @@ public class LanlerexLoginActivity extends LoginActivity {
                 // WebViewActivity. Otherwise the host app handles the tap.
                 if (AUAConstant.onClickAgreementListener == null) { // 如果没有配置协议，就自己掉自己的协议
                     Intent intent = new Intent(LanlerexLoginActivity.this, WebViewActivity.class);
-                    intent.putExtra("url", "http://www.sportsapp.example/user-manual.html");
+                    intent.putExtra("url", AUAConstant.getUserManual());
                     startActivity(intent);
                 } else {
                     AUAConstant.onClickAgreementListener.onClick();

@@ -136,7 +136,7 @@ public class LanlerexSMSQuickLoginActivity extends NoPasswordLoginActivity {
                 // 未设置回调时打开默认用户协议页面
                 if (AUAConstant.onClickAgreementListener == null) {
                     Intent intent = new Intent(LanlerexSMSQuickLoginActivity.this, WebViewActivity.class);
-                    intent.putExtra("url", "http://www.provider.example/user-manual.html");
+                    intent.putExtra("url", AUAConstant.getUserManual());
                     startActivity(intent);
                 } else {
                     // 回调
