@@ -56,6 +56,7 @@ public final class StandInServer {
                 StandInServer s = new StandInServer(p.getProperty("server"));
                 // each area registers its paths here
                 PayApi.register(s);
+                AppApi.register(s);
                 s.http.start();
                 running = s;
             } catch (IOException e) {
