@@ -1,0 +1,7 @@
+package com.youku.playersdk.statistics;
+
+/**
+ * What a failed play of a paid video offers to buy.
+ */
+public class PayInfo {
+}

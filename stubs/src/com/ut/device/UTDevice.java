@@ -1,0 +1,20 @@
+/* Stand-in for the analytics SDK's device id: a random id, made once and kept in the app's preferences. */
+package com.ut.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class UTDevice {
+
+    public static synchronized String getUtdid(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("utdevice", Context.MODE_PRIVATE);
+        String utdid = preferences.getString("utdid", null);
+        if (utdid == null) {
+            utdid = UUID.randomUUID().toString();
+            preferences.edit().putString("utdid", utdid).apply();
+        }
+        return utdid;
+    }
+}
