@@ -55,6 +55,7 @@ public final class StandInServer {
                 }
                 StandInServer s = new StandInServer(p.getProperty("server"));
                 // each area registers its paths here
+                UpsApi.register(s);
                 s.http.start();
                 running = s;
             } catch (IOException e) {

@@ -108,8 +108,9 @@ public class SdkVideoInfo extends TrackVideoUrlInfo {
     public synchronized void setUPSVideoInfo(VideoInfo uPSVideoInfo) {
         // Order matters: mUPSVideoInfo must be set before constructBitStreamList reads it, and the
         // list must exist before a current stream is chosen. A null argument throws at
-        // parseController. A second call appends its streams to the existing list.
+        // parseController. A second call replaces the streams of the first.
         urlRequested = true;
+        mBitStreamList.clear();
         this.mUPSVideoInfo = uPSVideoInfo;
         this.usingP2P = false;
         parseController(uPSVideoInfo.getController());
@@ -149,9 +150,8 @@ public class SdkVideoInfo extends TrackVideoUrlInfo {
                 }
             }
             
-            // The cast applies before the multiply, so any fraction of seconds is dropped first
-            // (12.5 gives 12000). The int product overflows past 2147483 seconds.
-            duration = (int) video.seconds * 1000;
+            // The int product overflows past 2147483 seconds.
+            duration = (int) (video.seconds * 1000);
             if(!TextUtils.isEmpty(video.transfer_mode) && "rtmp".equals(video.transfer_mode)) {
                 isRTMP = true;
             }
@@ -456,6 +456,7 @@ public class SdkVideoInfo extends TrackVideoUrlInfo {
         public static SdkVideoInfo createUpsVideoInfo(String vid, int requestQuality, int startTime) {
             SdkVideoInfo sdkVideoInfo = new SdkVideoInfo();
             sdkVideoInfo.mVid = vid;
+            sdkVideoInfo.id = vid;
             sdkVideoInfo.mRequestQuality = requestQuality;
             sdkVideoInfo.mVideoType = VideoType.UPSVIDEO;
             sdkVideoInfo.mStartTime = startTime;

@@ -1,0 +1,224 @@
+package com.youku.playersdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.Log;
+
+import com.youku.playersdk.PlayerParameter;
+import com.youku.playersdk.PlayerSdk;
+import com.youku.playersdk.data.BitStream;
+import com.youku.playersdk.data.SdkVideoInfo;
+import com.youku.playersdk.data.SdkVideoInfo.VideoQuality;
+import com.youku.playersdk.videoview.TDVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandInServer;
+
+/**
+ * The player SDK's jobs as the app calls it: a TDVideoView's picture, a controller from PlayerSdk, a video
+ * of the stand-in server's UPS catalogue (stubs/server/ups.json), its media registered with ShadowMediaPlayer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControllerTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private IPlayerController controller;
+    private String base;
+
+    @Before
+    public void setUp() {
+        base = StandInServer.start().base;
+        // v1001: two segments of 60 s and 35.5 s in each of its streams; v1002 one of 30 s
+        for (String type : new String[]{"flvhd", "mp4hd", "mp4hd2"}) {
+            media(base + "/media/v1001/" + type + "/0.mp4", 60000);
+            media(base + "/media/v1001/" + type + "/1.mp4", 35500);
+        }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerSdk.getInstance().init(app, null);
+        TDVideoView.initBase(app, "beyondsports", "1");
+        TDVideoView videoView = new TDVideoView(app);
+        controller = PlayerSdk.getInstance().createPlayerController(
+                new PlayerParameter().setUserAgent("beyondsports").setCookie(""), app, videoView.getTextureView());
+        controller.setOnPlayerInfoListener(new OnPlayerStateAndInfoListener() {
+            public void onError(int what, int extra, int errorCode) {
+                events.add("error " + what + " " + extra + " " + errorCode);
+            }
+            public void onPlayLoadingStart() {
+                events.add("loading");
+            }
+            public void onPlayLoadingEnd() {
+                events.add("loaded");
+            }
+            public void onPrepared() {
+                events.add("prepared");
+            }
+            public void onStarted() {
+                events.add("started");
+            }
+            public void onCompleted() {
+                events.add("completed");
+            }
+            public void onSeekCompleted() {
+                events.add("seeked");
+            }
+            public void onVideoSizeChanged(int width, int height) {
+            }
+            public void onNetSpeedUpdate(int speed) {
+            }
+            public void onBitStreamChangedSuccess() {
+                events.add("switched");
+            }
+            public void onBitStreamChangedFailed() {
+                events.add("switch failed");
+            }
+            public void onBufferPercentUpdate(int percent) {
+            }
+        });
+    }
+
+    private static void media(String url, int duration) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(duration, 50));
+    }
+
+    /** Plays the video from the position, waiting for the UPS answer (it comes on another thread). */
+    private void play(String vid, int quality, int startMs) throws InterruptedException {
+        controller.setDataSource(SdkVideoInfo.Factory.createUpsVideoInfo(vid, quality, startMs));
+        controller.start();
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        idle(1500);
+    }
+
+    private static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** The media player open on the stand-in server's file of the path. */
+    private boolean playing(String path) {
+        return players.get(players.size() - 1).getDataSource().equals(DataSource.toDataSource(base + path));
+    }
+
+    @Test
+    public void playsAVideoByIdInTheStreamNearestTheAskedQualityToItsEnd() throws Exception {
+        play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
+
+        assertEquals("[prepared, started]", events.toString());
+        assertEquals(3, controller.getBitStreamList().size());
+        assertEquals("mp4hd", controller.getCurrentBitStream().getStreamType());
+        assertTrue(controller.isPlaying());
+        assertEquals(95500, controller.getDuration());
+        assertTrue(playing("/media/v1001/mp4hd/0.mp4"));
+
+        idle(65000);
+        assertTrue(playing("/media/v1001/mp4hd/1.mp4"));
+        assertTrue(controller.getCurrentPosition() > 60000);
+        idle(31000);
+        assertEquals("completed", events.get(events.size() - 1));
+        assertTrue(controller.isCompleted());
+    }
+
+    @Test
+    public void switchesQualityWherePlaybackIs() throws Exception {
+        play("v1001", VideoQuality.VIDEO_QUALITY_SD, 0);
+        assertEquals("flvhd", controller.getCurrentBitStream().getStreamType());
+        idle(10000);
+
+        BitStream hd2 = null;
+        for (BitStream bitStream : controller.getBitStreamList()) {
+            if (bitStream.getQualityType() == VideoQuality.VIDEO_QUALITY_HD2) {
+                hd2 = bitStream;
+            }
+        }
+        controller.switchBitStream(hd2);
+        idle(1000);
+
+        assertTrue(events.contains("switched"));
+        assertEquals("mp4hd2", controller.getCurrentBitStream().getStreamType());
+        assertTrue(playing("/media/v1001/mp4hd2/0.mp4"));
+        assertTrue(controller.isPlaying());
+        assertTrue(controller.getCurrentPosition() >= 10000);
+    }
+
+    @Test
+    public void seeksPausesAndResumesWithProgress() throws Exception {
+        play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
+
+        controller.seekTo(70000);
+        idle(100);
+        assertTrue(events.contains("seeked"));
+        assertTrue(playing("/media/v1001/mp4hd/1.mp4"));
+        int position = controller.getCurrentPosition();
+        assertTrue(position >= 70000 && position < 71000);
+
+        controller.pause();
+        idle(5000);
+        assertTrue(controller.isPause());
+        assertEquals(position, controller.getCurrentPosition());
+
+        controller.start();
+        idle(3000);
+        assertTrue(controller.isPlaying());
+        assertTrue(controller.getCurrentPosition() >= position + 3000);
+    }
+
+    @Test
+    public void resumesFromARememberedPosition() throws Exception {
+        play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
+        idle(20000);
+        int remembered = controller.getCurrentPosition();
+        controller.release();
+        events.clear();
+
+        play("v1001", VideoQuality.VIDEO_QUALITY_HD, remembered);
+
+        assertEquals("[prepared, started]", events.toString());
+        assertTrue(controller.getCurrentPosition() >= remembered);
+        assertTrue(controller.getCurrentPosition() < remembered + 2000);
+    }
+
+    @Test
+    public void handsThePlayStatisticsToTheAnalyticsStandIns() throws Exception {
+        ShadowLog.clear();
+        play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
+        idle(10000);
+        controller.release();
+
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.contains("aEventId:12002"));
+        assertTrue(logged.contains("aEventId:12003"));
+        assertTrue(logged.contains("aArg1:v1001"));
+        assertTrue(logged.contains("statisticsInfo.videoPlayDuration:95500.0"));
+    }
+
+    @Test
+    public void anUnknownVideoIdEndsInTheErrorCallback() throws Exception {
+        play("no-such-video", VideoQuality.VIDEO_QUALITY_HD, 0);
+
+        assertEquals("[error " + OnPlayerStateAndInfoListener.UPS_REQUEST_ERROR + " -6004 200]", events.toString());
+        assertFalse(controller.isInPlaybackState());
+    }
+}
