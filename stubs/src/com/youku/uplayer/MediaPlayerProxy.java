@@ -213,7 +213,6 @@ public class MediaPlayerProxy implements MediaPlayer.OnPreparedListener, MediaPl
             }
             mState = STATE_PAUSED;
             mHandler.removeCallbacks(mTick);
-            mHandler.removeCallbacks(mLoadingTimeout);
         }
     }
 

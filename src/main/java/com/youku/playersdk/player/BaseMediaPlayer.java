@@ -54,11 +54,12 @@ public class BaseMediaPlayer extends MediaPlayerProxy implements TextureView.Sur
     }
 
     /**
-     * Opens the video and plays it once prepared; a paused or completed video plays on.
+     * Opens the video (again after an error) and plays it once prepared; a paused or completed video
+     * plays on.
      */
     @Override
     public void start() {
-        if (mState == STATE_IDLE) {
+        if (mState <= STATE_IDLE) {
             String source = mPath;
             if (mVideoInfo != null) {
                 mPlayTimeTrack.onStartUrlHandle();
