@@ -58,6 +58,7 @@ public final class StandInServer {
                 PayApi.register(s);
                 LoginApi.register(s);
                 AppApi.register(s);
+                UpsApi.register(s);
                 s.http.start();
                 running = s;
             } catch (IOException e) {
