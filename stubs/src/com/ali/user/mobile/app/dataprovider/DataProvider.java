@@ -1,0 +1,16 @@
+// Stand-in for the Ali user SDK: the app values the account SDK was set up with; none are set here.
+package com.ali.user.mobile.app.dataprovider;
+
+public class DataProvider {
+    public String getTTID() {
+        return "";
+    }
+
+    public String getAppkey() {
+        return "";
+    }
+
+    public String getAlipaySsoDesKey() {
+        return "";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Ali user SDK: hands out the app values the account SDK was set up with.
+package com.ali.user.mobile.app.dataprovider;
+
+public class DataProviderFactory {
+    private static final DataProvider PROVIDER = new DataProvider();
+
+    public static DataProvider getDataProvider() {
+        return PROVIDER;
+    }
+}
