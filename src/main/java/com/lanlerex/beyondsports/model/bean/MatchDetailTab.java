@@ -1,0 +1,36 @@
+package com.lanlerex.beyondsports.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * A button under a match list drawer: its title, icon URL and the link it opens.
+ */
+public class MatchDetailTab implements Serializable {
+    private String title;
+    private String icon;
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}
