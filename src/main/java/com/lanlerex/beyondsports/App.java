@@ -1,0 +1,113 @@
+package com.lanlerex.beyondsports;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.util.Log;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+
+import com.lanlerex.alisportsloginsdk.LanlerexUniversalAccount;
+import com.lanlerex.beyondsports.di.components.AppComponent;
+import com.lanlerex.beyondsports.di.components.DaggerAppComponent;
+import com.lanlerex.beyondsports.di.modules.ApiModule;
+import com.lanlerex.beyondsports.hybrid.plugin.service.AlisServicePlugin;
+import com.lanlerex.beyondsports.model.bean.BindMatchMessage;
+import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
+import com.lanlerex.beyondsports.util.Config;
+import com.lanlerex.beyondsports.util.JsonUtil;
+import com.lanlerex.framework.BaseApplication;
+import com.lanlerex.framework.inject.modules.AppContextModule;
+import com.lanlerex.nebula_android.hybrid.helper.NebulaHelper;
+import com.lanlerex.transactionkit.bean.ATKEnvironment;
+import com.lanlerex.transactionkit.bean.ATKInitInfo;
+import com.lanlerex.transactionkit.bean.Platform;
+import com.lanlerex.transactionkit.callback.ATKInit;
+import com.lanlerex.transactionkit.service.ATKPaymentService;
+
+import javax.inject.Inject;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app: builds the component (the app API at Config's server) and injects LoginPresenter, whose
+ * construction hands the user use case to LoginPresenter's static calls; then starts the SDKs
+ * the screens use.
+ */
+public class App extends BaseApplication {
+    private static final String TAG = "App";
+    private static final String WECHAT_APP_ID = "WX_APP_ID_PLACEHOLDER";
+
+    private static App instance;
+
+    @Inject
+    LoginPresenter loginPresenter;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        AppComponent appComponent = DaggerAppComponent.builder()
+                .appContextModule(new AppContextModule(this))
+                .apiModule(new ApiModule(Config.getBaseUrl()))
+                .build();
+        AppComponentHolder.setAppComponent(appComponent);
+        appComponent.inject(this);
+
+        GalleryFinal.init(this);
+        // TaobaoIntentService posts push messages on this channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("PUSH_MSG", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        LanlerexUniversalAccount.init(this, null, LanlerexUniversalAccount.ENV_ONLINE);
+        NebulaHelper.init(this, "BeyondSports", getPackageName(), new AlisServicePlugin());
+        ATKPaymentService.service().init(this, new ATKInit() {
+            @Override
+            public ATKInitInfo thirdPartyInfo(Platform platform) {
+                return platform == Platform.wechat ? new ATKInitInfo(WECHAT_APP_ID) : null;
+            }
+
+            @Override
+            public String provideDeviceId() {
+                return Config.getUtdid();
+            }
+
+            @Override
+            public String provideChannel() {
+                return "android";
+            }
+
+            @Override
+            public OkHttpClient provideOkHttpClient() {
+                return new OkHttpClient();
+            }
+        }, ATKEnvironment.online);
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Activity getTopActivity() {
+        return BaseApplication.getTopActivity();
+    }
+
+    /**
+     * After the match channel is bound or unbound: the bind message for the live-list topic. There
+     * is no ACCS channel to send it on here, so it is only logged.
+     */
+    public static void sendRequest(boolean isBind) {
+        Log.i(TAG, "ACCS message: " + JsonUtil.toJson(BindMatchMessage.getBindMatchMessage(isBind)));
+    }
+
+    /**
+     * After login: the push alias of this user. There is no push service to bind it with here, so
+     * it is only logged.
+     */
+    public static void bindAlias(String aliuid) {
+        Log.i(TAG, "push alias: " + aliuid);
+    }
+}
