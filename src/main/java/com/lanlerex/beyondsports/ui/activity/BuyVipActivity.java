@@ -19,6 +19,7 @@ import com.lanlerex.beyondsports.util.TitleBarUtil;
 import com.lanlerex.beyondsports.util.ToastUtilEx;
 import com.lanlerex.beyondsports.util.UMCountUtil;
 import com.lanlerex.beyondsports.viewmodel.ItemViewModelBuyVip;
+import com.lanlerex.beyondsports.widget.DefaultDataLoadView;
 import com.lanlerex.framework.presenter.Presenter;
 
 import javax.inject.Inject;
@@ -51,6 +52,9 @@ public class BuyVipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         TitleBarUtil.setTitle(this, "开通会员");
         RxBus.get().register(this);
+        // The product list shows its loading, error and empty states in the page's loading layout.
+        presenter.setDataLoadView(new DefaultDataLoadView(binding.loadingLayout));
+        binding.loadingLayout.setRetryListener(v -> presenter.upDataBuyList());
         // The user row logs in, or asks for the phone number an account without one needs.
         binding.linLogin.setOnClickListener(v -> {
             if (!LoginPresenter.isLogin()) {
