@@ -26,9 +26,9 @@ public class RxBus {
         return BUS;
     }
 
-    /** Registers the @Subscribe methods of the object's class and all its superclasses. */
+    /** Registers the @Subscribe methods declared in the object's class. */
     public void register(Object object) {
-        register(object, Object.class);
+        register(object, object.getClass());
     }
 
     /** Registers the @Subscribe methods of the object's class and its superclasses up to {@code upTo}. */
