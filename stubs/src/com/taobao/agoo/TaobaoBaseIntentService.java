@@ -1,4 +1,4 @@
-// Stand-in for Taobao push (agoo): the service the push SDK hands its events to. There is no push
+// Stand-in for the push SDK (agoo): the service the push SDK hands its events to. There is no push
 // channel here; it delivers the intents it is started with: extra "command" = "registered" (token in
 // "token"), "unregistered", "error" (message in "error"), anything else is a message (extras "id",
 // "body").

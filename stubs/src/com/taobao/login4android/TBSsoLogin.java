@@ -1,4 +1,4 @@
-// Stand-in for the Taobao account SDK's SSO login: there is no Taobao account service here, so every
+// Stand-in for the account SDK's SSO login: there is no account service here, so every
 // login attempt ends with the SDK's failure broadcast (local, "com.ali.user.sdk.login.FAIL").
 package com.taobao.login4android;
 

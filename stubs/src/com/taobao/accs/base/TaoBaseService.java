@@ -1,4 +1,4 @@
-// Stand-in for Taobao ACCS (the long-link push channel): the service ACCS hands a service id's events
+// Stand-in for ACCS (the long-link push channel): the service ACCS hands a service id's events
 // to. There is no channel here; it delivers the intents it is started with: extra "command" = "bind",
 // "unbind", "sendData", "response" or "data", with "serviceId", "userId", "dataId", "errorCode" and
 // "data" (bytes).

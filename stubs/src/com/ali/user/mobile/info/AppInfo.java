@@ -1,4 +1,4 @@
-// Stand-in for the Ali user SDK: the device tokens of its security SDKs; none exist here.
+// Stand-in for the account SDK (com.ali.user): the device tokens of its security SDKs; none exist here.
 package com.ali.user.mobile.info;
 
 public class AppInfo {

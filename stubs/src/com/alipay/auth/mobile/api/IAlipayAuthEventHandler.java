@@ -1,4 +1,4 @@
-// Stand-in for the Alipay auth SDK: hears the outcome of an Alipay authorisation.
+// Stand-in for the payment app's auth SDK: hears the outcome of an authorisation by that app.
 package com.alipay.auth.mobile.api;
 
 public interface IAlipayAuthEventHandler {

@@ -1,4 +1,4 @@
-// Stand-in for Alibaba SecurityGuard: the device holds no security component, so the data-encryption
+// Stand-in for the device security SDK (SecurityGuard): the device holds no security component, so the data-encryption
 // component is absent (null), as the callers allow.
 package com.taobao.wireless.security.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Ali user SDK: the app values the account SDK was set up with; none are set here.
+// Stand-in for the account SDK (com.ali.user): the app values the account SDK was set up with; none are set here.
 package com.ali.user.mobile.app.dataprovider;
 
 public class DataProvider {

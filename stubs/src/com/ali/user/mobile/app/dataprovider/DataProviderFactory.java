@@ -1,4 +1,4 @@
-// Stand-in for the Ali user SDK: hands out the app values the account SDK was set up with.
+// Stand-in for the account SDK (com.ali.user): hands out the app values the account SDK was set up with.
 package com.ali.user.mobile.app.dataprovider;
 
 public class DataProviderFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the Ali user SDK: the parameters of a login, handed between its screens.
+// Stand-in for the account SDK (com.ali.user): the parameters of a login, handed between its screens.
 package com.ali.user.mobile.login.param;
 
 import java.io.Serializable;

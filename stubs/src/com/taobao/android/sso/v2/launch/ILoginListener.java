@@ -1,4 +1,4 @@
-// Stand-in for Taobao SSO login: hears the outcome of an SSO token request.
+// Stand-in for the SSO login SDK: hears the outcome of an SSO token request.
 package com.taobao.android.sso.v2.launch;
 
 import android.content.Intent;

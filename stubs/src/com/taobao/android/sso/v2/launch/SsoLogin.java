@@ -1,5 +1,5 @@
-// Stand-in for Taobao SSO login: reads the result intents that come back from an SSO request. No
-// Alipay app is on the device, so no intent is an Alipay auth callback and an Alipay auth fails; an
+// Stand-in for the SSO login SDK: reads the result intents that come back from an SSO request. No
+// payment app is on the device, so no intent is its auth callback and its auth fails; an
 // SSO token result succeeds only when its "applySSOTokenResult" is RESULT_OK.
 package com.taobao.android.sso.v2.launch;
 

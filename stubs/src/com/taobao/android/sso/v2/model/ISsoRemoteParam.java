@@ -1,4 +1,4 @@
-// Stand-in for Taobao SSO login: the device and app values an SSO login sends.
+// Stand-in for the SSO login SDK: the device and app values an SSO login sends.
 package com.taobao.android.sso.v2.model;
 
 public interface ISsoRemoteParam {

@@ -1,4 +1,4 @@
-// Stand-in for Alibaba SecurityGuard: the device-bound data-encryption component.
+// Stand-in for the device security SDK (SecurityGuard): the device-bound data-encryption component.
 package com.taobao.wireless.security.sdk.dynamicdataencrypt;
 
 public interface IDynamicDataEncryptComponent {

@@ -1,4 +1,4 @@
-// Stand-in for Taobao SSO login: why an SSO login failed.
+// Stand-in for the SSO login SDK: why an SSO login failed.
 package com.taobao.android.sso.v2.launch.exception;
 
 public class SSOException extends Exception {
