@@ -57,6 +57,7 @@ public final class StandInServer {
                 // each area registers its paths here
                 PayApi.register(s);
                 LoginApi.register(s);
+                UpsApi.register(s);
                 s.http.start();
                 running = s;
             } catch (IOException e) {
