@@ -8,11 +8,15 @@ import android.util.Log;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 
+import com.lanlerex.alisportsloginsdk.AUAConstant;
 import com.lanlerex.alisportsloginsdk.LanlerexUniversalAccount;
 import com.lanlerex.beyondsports.di.components.AppComponent;
 import com.lanlerex.beyondsports.di.components.DaggerAppComponent;
 import com.lanlerex.beyondsports.di.modules.ApiModule;
+import com.lanlerex.beyondsports.hybrid.action.NativeActions;
+import com.lanlerex.beyondsports.hybrid.plugin.page.CommonEventPlugin;
 import com.lanlerex.beyondsports.hybrid.plugin.service.AlisServicePlugin;
+import com.lanlerex.beyondsports.hybrid.plugin.service.BSPlugin;
 import com.lanlerex.beyondsports.model.bean.BindMatchMessage;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
 import com.lanlerex.beyondsports.util.Config;
@@ -25,6 +29,12 @@ import com.lanlerex.transactionkit.bean.ATKInitInfo;
 import com.lanlerex.transactionkit.bean.Platform;
 import com.lanlerex.transactionkit.callback.ATKInit;
 import com.lanlerex.transactionkit.service.ATKPaymentService;
+import com.taobao.accs.AccsConnection;
+import com.taobao.agoo.PushRegistration;
+import com.youku.playersdk.PlayerSdk;
+import com.youku.playersdk.videoview.TDVideoView;
+
+import java.nio.charset.Charset;
 
 import javax.inject.Inject;
 
@@ -38,6 +48,12 @@ import okhttp3.OkHttpClient;
 public class App extends BaseApplication {
     private static final String TAG = "App";
     private static final String WECHAT_APP_ID = "WX_APP_ID_PLACEHOLDER";
+    /** The app's key and secret at the login service (the stand-in server's login.json). */
+    private static final String ALIS_APP_KEY = "beyondsports-android";
+    private static final String ALIS_APP_SECRET = "standin-login-secret";
+    private static final String USER_AGENT = "BeyondSports";
+    /** The ACCS service id of the match-info pushes (MatchinfoService). */
+    private static final String MATCH_INFO_SERVICE_ID = "accs-mass-sports";
 
     private static App instance;
 
@@ -62,8 +78,12 @@ public class App extends BaseApplication {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel("PUSH_MSG", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
         }
+        AUAConstant.setAlisAppKey(ALIS_APP_KEY);
+        AUAConstant.setAlisAppSecret(ALIS_APP_SECRET);
         LanlerexUniversalAccount.init(this, null, LanlerexUniversalAccount.ENV_ONLINE);
-        NebulaHelper.init(this, "BeyondSports", getPackageName(), new AlisServicePlugin());
+        NebulaHelper.init(this, USER_AGENT, getPackageName(), new AlisServicePlugin());
+        NebulaHelper.registerServicePlugin(new NativeActions(), "JS_", new BSPlugin());
+        NebulaHelper.getH5Service().getPluginManager().register(new CommonEventPlugin());
         ATKPaymentService.service().init(this, new ATKInit() {
             @Override
             public ATKInitInfo thirdPartyInfo(Platform platform) {
@@ -85,6 +105,10 @@ public class App extends BaseApplication {
                 return new OkHttpClient();
             }
         }, ATKEnvironment.online);
+        PlayerSdk.getInstance().init(this, null);
+        TDVideoView.initBase(this, USER_AGENT, "1");
+        PushRegistration.register(this, Config.getTbAppKey(), TaobaoIntentService.class);
+        AccsConnection.bind(this, MATCH_INFO_SERVICE_ID, MatchinfoService.class);
     }
 
     public static App getInstance() {
@@ -96,18 +120,20 @@ public class App extends BaseApplication {
     }
 
     /**
-     * After the match channel is bound or unbound: the bind message for the live-list topic. There
-     * is no ACCS channel to send it on here, so it is only logged.
+     * After the match channel is bound or unbound: sends the bind or unbind message for the
+     * live-list topic on the ACCS channel.
      */
     public static void sendRequest(boolean isBind) {
-        Log.i(TAG, "ACCS message: " + JsonUtil.toJson(BindMatchMessage.getBindMatchMessage(isBind)));
+        BindMatchMessage message = BindMatchMessage.getBindMatchMessage(isBind);
+        String json = JsonUtil.toJson(message);
+        Log.i(TAG, "ACCS message: " + json);
+        AccsConnection.send(message.getService(), json.getBytes(Charset.forName("UTF-8")));
     }
 
     /**
-     * After login: the push alias of this user. There is no push service to bind it with here, so
-     * it is only logged.
+     * After login: pushes for this user reach this device.
      */
     public static void bindAlias(String aliuid) {
-        Log.i(TAG, "push alias: " + aliuid);
+        PushRegistration.setAlias(aliuid);
     }
 }

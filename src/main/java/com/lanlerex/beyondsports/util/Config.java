@@ -38,10 +38,10 @@ public class Config {
         return server;
     }
 
-    /** The app API's base URL; requests are "{version}/..." under it. */
+    /** The app API's base URL, the server's api/ path; requests are "{version}/..." under it. */
     public static String getBaseUrl() {
         String s = getServer();
-        return s.endsWith("/") ? s : s + "/";
+        return (s.endsWith("/") ? s : s + "/") + "api/";
     }
 
     public static String getApiVersion() {
