@@ -121,11 +121,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a refresh as if the user had pulled the content down; false when one cannot start now. */
+    /** Like a pull, the refresh starts once the layout is on screen, after its owner has set it up. */
     public boolean autoRefresh() {
         if (state != RefreshState.None || !enableRefresh) {
             return false;
         }
-        startRefresh();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (state == RefreshState.None) {
+                    startRefresh();
+                }
+            }
+        });
         return true;
     }
 

@@ -1,0 +1,163 @@
+/*
+ * Runs the app in Robolectric as a device would, for the start and the tests: from the launcher through App,
+ * against the stand-in server, with the main looper driven frame by frame while the server's answers come in on
+ * other threads.
+ */
+package standin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanlerex.beyondsports.ui.activity.HomeActivity;
+import com.lanlerex.beyondsports.ui.welcome.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class AppRunner {
+    /** The splash's permissions. */
+    public static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+    /** A phone's screen, 1080x1920 pixels: @Config(qualifiers = AppRunner.SCREEN). */
+    public static final String SCREEN = "w360dp-h640dp-xxhdpi";
+    public static final int WIDTH = 1080;
+    public static final int HEIGHT = 1920;
+    private static final long FRAME_MS = 16;
+    /** Tasks run at most in one frame: a view that posts itself at once (a Gallery's fling) moves only as the clock does. */
+    private static final int TASKS_PER_FRAME = 500;
+
+    private AppRunner() {
+    }
+
+    /** Starts the server and opens the launcher screen with the launcher's intent. */
+    public static ActivityController<WelcomeActivity> launch() {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+    }
+
+    /** Launcher, splash with the permissions granted, then home with its first channel loaded. */
+    public static HomeActivity startHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        WelcomeActivity splash = launch().get();
+        HomeActivity home = (HomeActivity) open(nextStartedActivity(splash, 10000)).get();
+        settle(1500);
+        return home;
+    }
+
+    /** Opens the screen an intent names, as the system resolves it. */
+    public static ActivityController<? extends Activity> open(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        try {
+            return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the app for ms of its clock, a frame at a time, while the real time passes for the server's answers. */
+    public static void settle(long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        while (SystemClock.uptimeMillis() < end) {
+            frame();
+        }
+    }
+
+    /** Runs the app until the activity starts another screen; that screen's intent. */
+    public static Intent nextStartedActivity(Activity activity, long timeoutMs) {
+        long end = SystemClock.uptimeMillis() + timeoutMs;
+        while (SystemClock.uptimeMillis() < end) {
+            frame();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened no screen");
+    }
+
+    private static void frame() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < TASKS_PER_FRAME && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS));
+        try {
+            Thread.sleep(FRAME_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Lays the screen out at 1080x1920; its decor view. */
+    public static View layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, WIDTH, HEIGHT);
+        return decor;
+    }
+
+    /** The texts shown on the screen, top to bottom in view order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        visibleTexts(layout(activity), texts);
+        return texts;
+    }
+
+    private static void visibleTexts(View view, List<String> texts) {
+        Rect rect = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect)) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = String.valueOf(((TextView) view).getText()).trim();
+            if (text.length() > 0) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen at 1080x1920 into a PNG file (needs @GraphicsMode(NATIVE)). */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View decor = layout(activity);
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
