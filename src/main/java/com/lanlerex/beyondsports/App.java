@@ -43,7 +43,8 @@ import okhttp3.OkHttpClient;
 /**
  * The app: builds the component (the app API at Config's server) and injects LoginPresenter, whose
  * construction hands the user use case to LoginPresenter's static calls; then starts the SDKs
- * the screens use.
+ * the screens use (login, H5 container with the app's plugins, payment, player) and the push and
+ * match-info channels.
  */
 public class App extends BaseApplication {
     private static final String TAG = "App";
