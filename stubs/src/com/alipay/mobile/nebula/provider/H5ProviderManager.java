@@ -14,4 +14,8 @@ public class H5ProviderManager {
     public Object getProvider(String name) {
         return providers.get(name);
     }
+
+    public void removeProvider(String name) {
+        providers.remove(name);
+    }
 }

@@ -8,4 +8,16 @@ public class H5Log {
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+
+    public static void e(String tag, Throwable e) {
+        Log.e(tag, "", e);
+    }
 }

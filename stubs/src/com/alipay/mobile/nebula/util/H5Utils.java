@@ -1,6 +1,11 @@
-/* Stand-in for the H5 container API: finds the service and providers, reads event parameters. */
+/* Stand-in for the H5 container API: finds the service and providers, reads event and start parameters. */
 package com.alipay.mobile.nebula.util;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebulacore.api.NebulaService;
@@ -40,5 +45,61 @@ public class H5Utils {
 
     public static JSONObject getJSONObject(JSONObject param, String key, JSONObject defaultValue) {
         return param != null && param.get(key) != null ? param.getJSONObject(key) : defaultValue;
+    }
+
+    public static String getString(Bundle params, String key) {
+        return getString(params, key, "");
+    }
+
+    public static String getString(Bundle params, String key, String defaultValue) {
+        return params != null && params.get(key) != null ? String.valueOf(params.get(key)) : defaultValue;
+    }
+
+    /** A boolean, or the text "true" or "YES" (any case). */
+    public static boolean getBoolean(Bundle params, String key, boolean defaultValue) {
+        Object value = params != null ? params.get(key) : null;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        return value instanceof String
+                ? "true".equalsIgnoreCase((String) value) || "YES".equalsIgnoreCase((String) value) : defaultValue;
+    }
+
+    /** A number, or its text. */
+    public static int getInt(Bundle params, String key, int defaultValue) {
+        Object value = params != null ? params.get(key) : null;
+        try {
+            return value instanceof Number ? ((Number) value).intValue()
+                    : value instanceof String ? Integer.parseInt((String) value) : defaultValue;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The JSON object, or null for empty or bad text. */
+    public static JSONObject parseObject(String text) {
+        try {
+            return TextUtils.isEmpty(text) ? null : JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The JSON array, or null for empty or bad text. */
+    public static JSONArray parseArray(String text) {
+        try {
+            return TextUtils.isEmpty(text) ? null : JSON.parseArray(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String getClassName(Object object) {
+        return object == null ? null : object.getClass().getName();
+    }
+
+    /** Whether the container runs inside its maker's wallet app: never here. */
+    public static boolean isInWallet() {
+        return false;
     }
 }

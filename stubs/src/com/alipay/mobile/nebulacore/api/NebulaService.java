@@ -1,7 +1,8 @@
 /*
  * Stand-in for the H5 container API: the container service over Android's WebView. One per application
- * (set through H5GlobalApplication): it holds the providers and the service-level plugins, creates pages
- * and starts them in the container activity, H5Activity.
+ * (set through H5GlobalApplication): it holds the providers, the service-level plugins and the sessions,
+ * creates pages and starts them in the container activity, H5Activity. Its pages are the app's copy of the
+ * container's page class, AlisH5PageImpl.
  */
 package com.alipay.mobile.nebulacore.api;
 
@@ -15,14 +16,18 @@ import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Context;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5PluginManager;
+import com.alipay.mobile.h5container.api.H5Session;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
 import com.alipay.mobile.nebula.provider.H5ProviderManager;
-import com.alipay.mobile.nebulacore.core.H5PageImpl;
+import com.alipay.mobile.nebulacore.core.H5SessionImpl;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
+import com.lanlerex.beyondsports.hybrid.h5page.AlisH5PageImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class NebulaService implements H5Service {
     private static NebulaService instance;
@@ -31,6 +36,7 @@ public class NebulaService implements H5Service {
     private final H5ProviderManager providerManager = new H5ProviderManager();
     private final H5PluginManager pluginManager = new H5PluginManager();
     private final List<H5PluginConfig> pluginConfigs = new ArrayList<>();
+    private final Map<String, H5SessionImpl> sessions = new HashMap<>();
 
     private NebulaService(Application application) {
         this.application = application;
@@ -48,9 +54,20 @@ public class NebulaService implements H5Service {
         return instance;
     }
 
+    /** In an H5Activity the page loads when the activity applies its parameters, elsewhere at once. */
     @Override
     public H5Page createPage(Activity activity, H5Bundle bundle) {
-        return new H5PageImpl(activity, bundle.getParams());
+        return new AlisH5PageImpl(activity, bundle.getParams(), null);
+    }
+
+    /** The session of this id (null is an id too), begun with its first page. */
+    public H5Session getSession(String sessionId) {
+        H5SessionImpl session = sessions.get(sessionId);
+        if (session == null) {
+            session = new H5SessionImpl();
+            sessions.put(sessionId, session);
+        }
+        return session;
     }
 
     @Override

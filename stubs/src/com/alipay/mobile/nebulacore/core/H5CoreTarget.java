@@ -1,6 +1,7 @@
 /*
  * Stand-in for the H5 container API: what events are sent to. Its own plugins come first, then the
- * service's; every interceptEvent is asked before any handleEvent, and the first true stops the event.
+ * service's; every interceptEvent is asked before any handleEvent, and the first true stops the event. It
+ * keeps its own values (h5Data) until it is released.
  */
 package com.alipay.mobile.nebulacore.core;
 
@@ -9,9 +10,11 @@ import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5PluginManager;
 import com.alipay.mobile.nebulacore.api.NebulaService;
+import com.alipay.mobile.nebulacore.data.H5MemData;
 
 public abstract class H5CoreTarget {
     private final H5PluginManager pluginManager = new H5PluginManager();
+    protected H5MemData h5Data;
 
     public H5PluginManager getPluginManager() {
         return pluginManager;
@@ -29,5 +32,9 @@ public abstract class H5CoreTarget {
                 || servicePlugins.interceptEvent(event, context)
                 || pluginManager.handleEvent(event, context)
                 || servicePlugins.handleEvent(event, context);
+    }
+
+    public void onRelease() {
+        h5Data = null;
     }
 }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the H5 container API: the container activity that H5Service.startPage opens. It shows the
- * page under the title bar the H5ViewProvider makes (if any), keeps that bar's title and loading in step
- * with the page ("sp" = "NO" hides the loading), and takes back and close: h5ToolbarBack (also the back
- * key) goes back in the page's history or finishes, h5ToolbarClose finishes.
+ * page under the title bar the H5ViewProvider makes (if any), then has the page apply its parameters (which
+ * loads it), keeps that bar's title and loading in step with the page ("sp" = "NO" hides the loading), and
+ * takes back and close: h5ToolbarBack (also the back key) goes back in the page's history or exits the page,
+ * h5ToolbarClose exits it; the page finishes the activity as it exits and is released with it. It hosts the
+ * page without fragments.
  */
 package com.alipay.mobile.nebulacore.ui;
 
@@ -14,15 +16,15 @@ import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5EventFilter;
-import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5SimplePlugin;
 import com.alipay.mobile.nebula.provider.H5ViewProvider;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebula.view.H5TitleView;
 import com.alipay.mobile.nebulacore.api.NebulaService;
+import com.lanlerex.beyondsports.hybrid.h5page.AlisH5PageImpl;
 
 public class H5Activity extends Activity {
-    private H5Page page;
+    private AlisH5PageImpl page;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,7 @@ public class H5Activity extends Activity {
         Bundle params = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         H5Bundle bundle = new H5Bundle();
         bundle.setParams(params);
-        page = NebulaService.getInstance().createPage(this, bundle);
+        page = (AlisH5PageImpl) NebulaService.getInstance().createPage(this, bundle);
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -64,11 +66,11 @@ public class H5Activity extends Activity {
                         if (page.getWebView().canGoBack()) {
                             page.getWebView().goBack();
                         } else {
-                            finish();
+                            page.exitPage();
                         }
                         return true;
                     case "h5ToolbarClose":
-                        finish();
+                        page.exitPage();
                         return true;
                     case "h5PageReceivedTitle":
                         if (titleView != null) {
@@ -83,6 +85,18 @@ public class H5Activity extends Activity {
                 }
             }
         });
+        page.applyParams();
+    }
+
+    /** No fragment is removed: the page is the activity's only one, so the activity finishes. */
+    public H5FragmentManager getH5FragmentManager() {
+        return (fragment, params, tabScene) -> false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        page.onRelease();
+        super.onDestroy();
     }
 
     @Override

@@ -1,17 +1,15 @@
 /*
- * Stand-in for the H5 container API: a page's android.webkit.WebView. It sends the page-load events
- * (h5PageStarted, h5PageFinished, h5PageReceivedTitle, h5PageProgress, and h5PageShouldLoadUrl for each
- * link, which a plugin may take), puts the JS bridge (H5BridgeImpl) into each page, and hands load errors,
- * certificate errors and the user agent to the providers the app set.
+ * Stand-in for the H5 container API: a page's android.webkit.WebView, with the user agent the app's provider
+ * gives. It sends the page events its chrome client hears (h5PageReceivedTitle, h5PageProgress) and hands a
+ * full-screen view to the page's APWebChromeClient; the page sets its own WebViewClient and JS bridge.
  */
 package com.alipay.mobile.nebulacore.web;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.http.SslError;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,16 +18,16 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5Page;
-import com.alipay.mobile.nebula.provider.H5ErrorPageView;
-import com.alipay.mobile.nebula.provider.H5ReceivedSslErrorHandler;
+import com.alipay.mobile.h5container.api.H5Plugin;
 import com.alipay.mobile.nebula.provider.H5UaProvider;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebula.view.IH5EmbedViewJSCallback;
+import com.alipay.mobile.nebula.webview.APDownloadListener;
 import com.alipay.mobile.nebula.webview.APWebBackForwardList;
 import com.alipay.mobile.nebula.webview.APWebChromeClient;
 import com.alipay.mobile.nebula.webview.APWebView;
 import com.alipay.mobile.nebula.webview.H5ScrollChangedCallback;
-import com.alipay.mobile.nebulacore.bridge.H5BridgeImpl;
+import com.alipay.mobile.nebula.webview.WebViewType;
 import com.alipay.mobile.nebulacore.core.H5CoreTarget;
 
 import java.util.Map;
@@ -40,8 +38,9 @@ public class H5WebView implements APWebView {
     private APWebChromeClient chromeClient;
     private H5ScrollChangedCallback scrollChangedCallback;
 
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
-    public H5WebView(Activity activity, H5Page page) {
+    /** config: the page's "bizType". */
+    @SuppressLint("SetJavaScriptEnabled")
+    public H5WebView(Activity activity, H5Page page, Bundle config) {
         this.page = (H5CoreTarget) page;
         webView = new WebView(activity) {
             @Override
@@ -59,13 +58,60 @@ public class H5WebView implements APWebView {
         if (uaProvider != null) {
             settings.setUserAgentString(uaProvider.getUa(settings.getUserAgentString()));
         }
-        webView.addJavascriptInterface(new H5BridgeImpl(this, page), H5BridgeImpl.NAME);
-        webView.setWebViewClient(new PageClient());
         webView.setWebChromeClient(new ChromeClient());
+    }
+
+    /** Whether pages from file: URLs may read other file: URLs. */
+    public void init(boolean allowAccessFromFileURL) {
+        webView.getSettings().setAllowFileAccessFromFileURLs(allowAccessFromFileURL);
     }
 
     public View getView() {
         return webView;
+    }
+
+    public WebSettings getSettings() {
+        return webView.getSettings();
+    }
+
+    public WebViewType getType() {
+        return WebViewType.SYSTEM_BUILD_IN;
+    }
+
+    /** The installed web view's version, or "" if unknown. */
+    public String getVersion() {
+        PackageInfo webViewPackage = WebView.getCurrentWebViewPackage();
+        return webViewPackage != null ? webViewPackage.versionName : "";
+    }
+
+    /** The container's own number keyboard: none over Android's web view, which uses the system one. */
+    public H5Plugin getH5NumInputKeyboard() {
+        return null;
+    }
+
+    public void setWebViewClient(WebViewClient client) {
+        webView.setWebViewClient(client);
+    }
+
+    public void setDownloadListener(APDownloadListener listener) {
+        webView.setDownloadListener(listener == null ? null : listener::onDownloadStart);
+    }
+
+    public String getUrl() {
+        return webView.getUrl();
+    }
+
+    public String getTitle() {
+        return webView.getTitle();
+    }
+
+    /** The text size, in percent of the normal size. */
+    public void setTextSize(int textSize) {
+        webView.getSettings().setTextZoom(textSize);
+    }
+
+    public void onRelease() {
+        webView.destroy();
     }
 
     /** Loads the URL as it is: no page event is sent. */
@@ -130,44 +176,6 @@ public class H5WebView implements APWebView {
         JSONObject param = new JSONObject();
         param.put(key, value);
         return page.sendEvent(new H5Event(action, param, page), null);
-    }
-
-    private class PageClient extends WebViewClient {
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return send("h5PageShouldLoadUrl", "url", url);
-        }
-
-        @Override
-        public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            send("h5PageStarted", "url", url);
-        }
-
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            webView.evaluateJavascript(H5BridgeImpl.SCRIPT, null);
-            send("h5PageFinished", "url", url);
-        }
-
-        @Override
-        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            H5ErrorPageView errorPage = (H5ErrorPageView) H5Utils.getProvider(H5ErrorPageView.class.getName());
-            if (errorPage != null) {
-                errorPage.errorPageCallback(H5WebView.this, failingUrl, errorCode, description);
-            }
-        }
-
-        @Override
-        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            H5ReceivedSslErrorHandler sslErrorHandler =
-                    (H5ReceivedSslErrorHandler) H5Utils.getProvider(H5ReceivedSslErrorHandler.class.getName());
-            if (sslErrorHandler != null) {
-                sslErrorHandler.onReceivedSslError(H5WebView.this, handler::cancel, error);
-            } else {
-                handler.cancel();
-            }
-        }
     }
 
     private class ChromeClient extends WebChromeClient {

@@ -87,6 +87,7 @@ import com.alipay.mobile.nebulacore.wallet.H5LoggerPlugin;
 import com.alipay.mobile.nebulacore.wallet.H5WalletPageNotifyPlugin;
 import com.alipay.mobile.nebulacore.web.H5WebView;
 import com.lanlerex.beyondsports.R;
+import com.lanlerex.beyondsports.hybrid.util.AlisWebChromeClient;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -118,9 +119,9 @@ public class AlisH5PageImpl extends H5CoreTarget implements H5Page {
     private GestureDetector gestureDetector;
     private long lastTouchTime;
     /**
-     * Per-instance counter: incremented on creation and decremented on exit.
+     * The pages open in the process: incremented on creation and decremented on exit.
      */
-    private int H5PAGE_INDEX = 0;
+    private static int H5PAGE_INDEX = 0;
     /**
      * Set while the loading view is attached to rootView.
      */
@@ -359,7 +360,7 @@ public class AlisH5PageImpl extends H5CoreTarget implements H5Page {
         // plugin.
         h5WebView = new H5WebView(activity, this, config);
 
-        H5Log.d(TAG, "h5_create_webview appId={} params={}");
+        H5Log.d(TAG, "h5_create_webview appId=" + h5PageData.getAppId() + " params=" + startParams);
 
         boolean allowAccessFile = whetherAllowAccessFromFileURL();
         H5Log.d(TAG, "allow webview access from file URL " + allowAccessFile);

@@ -1,0 +1,7 @@
+/* Stand-in for the H5 container's toast plugin, which a page registers; here it takes no action. */
+package com.alipay.mobile.nebulacore.plugin;
+
+import com.alipay.mobile.h5container.api.H5SimplePlugin;
+
+public class H5ToastPlugin extends H5SimplePlugin {
+}
