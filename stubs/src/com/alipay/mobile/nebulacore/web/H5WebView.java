@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -110,7 +111,11 @@ public class H5WebView implements APWebView {
         webView.getSettings().setTextZoom(textSize);
     }
 
+    /** The web view is taken out of its parent and destroyed. */
     public void onRelease() {
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
         webView.destroy();
     }
 
@@ -172,10 +177,10 @@ public class H5WebView implements APWebView {
         return webView.getScrollY();
     }
 
-    private boolean send(String action, String key, Object value) {
+    private void send(String action, String key, Object value) {
         JSONObject param = new JSONObject();
         param.put(key, value);
-        return page.sendEvent(new H5Event(action, param, page), null);
+        page.sendEvent(new H5Event(action, param, page), null);
     }
 
     private class ChromeClient extends WebChromeClient {
