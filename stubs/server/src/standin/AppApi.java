@@ -59,6 +59,7 @@ public final class AppApi {
     private static final Map<String, JsonObject> refs = new HashMap<>();
     private static final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private static int orderCount;
+    private static boolean down;
 
     static void register(StandInServer s) {
         JsonObject data = new JsonParser().parse(StandInServer.GSON.toJson(StandInServer.data("app.json"))
@@ -126,7 +127,15 @@ public final class AppApi {
         settings.addProperty(name, value);
     }
 
+    /** A test's own call: while down, the API answers every request with a server error. */
+    public static synchronized void down(boolean isDown) {
+        down = isDown;
+    }
+
     private static synchronized StandInServer.Reply api(StandInServer.Request req) {
+        if (down) {
+            return new StandInServer.Reply(503, "text/plain", "out of service");
+        }
         boolean get = "GET".equals(req.method);
         boolean post = "POST".equals(req.method);
         String aliuid = req.header("X-app-aliuid");

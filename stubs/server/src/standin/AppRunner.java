@@ -150,6 +150,22 @@ public final class AppRunner {
         }
     }
 
+    /** The first view under root that shows the text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Draws the screen at 1080x1920 into a PNG file (needs @GraphicsMode(NATIVE)). */
     public static void screenshot(Activity activity, File file) throws IOException {
         View decor = layout(activity);

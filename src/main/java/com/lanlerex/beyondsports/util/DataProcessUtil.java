@@ -45,6 +45,11 @@ public class DataProcessUtil {
                     break;
                 case 4:
                     List<MatchItem> matches = drawer.getDrawerListData(MatchItem.class);
+                    for (int i = 0; matches != null && i < matches.size(); i++) {
+                        // one stored row a match, whichever lists show it
+                        MatchItem stored = MatchItemCache.getInstance().getMatchItemWithId(matches.get(i).getId());
+                        matches.get(i).setUid(stored == null ? null : stored.getUid());
+                    }
                     if (matches != null && matches.size() > 0) {
                         MatchItemCache.getInstance().saveItems(matches);
                     }

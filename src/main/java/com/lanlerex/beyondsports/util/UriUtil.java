@@ -62,6 +62,9 @@ public class UriUtil {
      */
     public static Intent getIntent(String uri) {
         Intent intent = null;
+        if (StringUtil.isEmpty(uri)) {
+            return null;
+        }
         if (UrlUtil.isHttpUrl(uri)) {
             /*h5的网页请求*/
             intent = UriUtil.gotoWebView(uri, true, null);

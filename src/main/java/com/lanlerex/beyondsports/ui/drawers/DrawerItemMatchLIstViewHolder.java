@@ -58,7 +58,9 @@ public class DrawerItemMatchLIstViewHolder extends BaseRecycleItemViewHolder<Dra
             recyclerView.setLayoutManager(manager);
 
             DividerItemDecoration decoration=new DividerItemDecoration(recyclerView.getContext(),DividerItemDecoration.HORIZONTAL);
-            recyclerView.addItemDecoration(decoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(decoration);
+            }
 
             // A new adapter is built from this item's list on every bind.
             ItemMatchListAdapter adapter=new ItemMatchListAdapter(data.items);
@@ -67,7 +69,7 @@ public class DrawerItemMatchLIstViewHolder extends BaseRecycleItemViewHolder<Dra
         if (tvTip!=null&&linTabs!=null){
             // Style "2" with at least one button shows tabs; every other case, including style 2
             // without buttons, shows the tip.
-            if (data.style_type.equals("2")&&data.buttons!=null&&data.buttons.size()>0){//样式2，tab按钮，无文案
+            if ("2".equals(data.style_type)&&data.buttons!=null&&data.buttons.size()>0){//样式2，tab按钮，无文案
                 tvTip.setVisibility(View.GONE);
                 linTabs.setVisibility(View.VISIBLE);
                 addTabs(data.buttons);

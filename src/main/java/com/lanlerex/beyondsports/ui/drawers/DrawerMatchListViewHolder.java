@@ -140,6 +140,7 @@ public class DrawerMatchListViewHolder extends BaseRecycleItemViewHolder<Long> {
                     setMacthStatus(macthStatus, data);
 
                     // Only a match that has not started gets the subscribe click handler.
+                    macthStatus.setOnClickListener(null);
                     if (data.getLive_status() == 2) {
                         macthStatus.setOnClickListener(v -> {
                             // When logged out, login runs first and the subscription toggles only

@@ -69,7 +69,7 @@ public class DrawerSlideBannerViewHolder extends BaseRecycleItemViewHolder<Drawe
             // the first display matches.
             setCurSelected(galleryAdapter.getRealPosition(currentPosition));
             stackGallery.setSelection(currentPosition);
-            setTitle(galleryAdapter.getPositionItem(currentPosition));
+            setTitle(galleryAdapter.getPositionItem(galleryAdapter.getRealPosition(currentPosition)));
 
             stackGallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

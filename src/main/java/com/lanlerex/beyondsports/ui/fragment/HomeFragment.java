@@ -110,6 +110,11 @@ public class HomeFragment extends BaseFragment {
      * @param pageId
      */
     public void upTabIndex(String pageId) {
+        // Before its view exists (the link that opened home), the tab is picked once it shows.
+        if (viewPager == null) {
+            runAfterOnResume(() -> upTabIndex(pageId));
+            return;
+        }
         int index = presenter.getTabIndex(pageId);
         // A negative index, or one past the page count, is ignored. false switches tabs without
         // the scroll animation.

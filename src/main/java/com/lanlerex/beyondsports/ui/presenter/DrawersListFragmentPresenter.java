@@ -72,9 +72,9 @@ public class DrawersListFragmentPresenter extends Basepresenter {
 
 
     public void upPageList(boolean isRefresh) {
-        // When navigation is flagged stale or there is no page id, only navigation is requested in
-        // this call and no list page is loaded.
-        if (HomeFragmentPresenter.isNeedRefreshNav()
+        // When navigation is flagged stale on home, or there is no page id, only navigation is
+        // requested in this call and no list page is loaded.
+        if ((HomeFragmentPresenter.isNeedRefreshNav() && App.getTopActivity() instanceof HomeActivity)
                 || StringUtil.isEmpty(pageId)) {
             upPageNavInfo(isRefresh);
             return;
