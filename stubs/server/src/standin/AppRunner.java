@@ -16,9 +16,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
+import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
+import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
+import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
 import com.lanlerex.beyondsports.ui.welcome.WelcomeActivity;
 
 import org.robolectric.Robolectric;
@@ -26,14 +32,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +94,32 @@ public final class AppRunner {
         }
     }
 
+    /** Logs in with an SMS code on the login screen the app has just opened, as a user does; the screen closes. */
+    public static void logIn(String mobile) {
+        long end = SystemClock.uptimeMillis() + 10000;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && SystemClock.uptimeMillis() < end) {
+            frame();
+        }
+        ActivityController<? extends Activity> login = open(intent);
+        Activity screen = login.get();
+        ((InputBoxWithClear) screen.findViewById(R.id.mobile_input_box)).getEditText().setText(mobile);
+        ReflectionUtil.getSmsCodeInputButton(screen.findViewById(R.id.sms_code_input_box)).performClick();
+        while (LoginApi.smsCode(mobile) == null && SystemClock.uptimeMillis() < end) {
+            frame();
+        }
+        ((InputBoxWithClear) screen.findViewById(R.id.input_box)).getEditText().setText(LoginApi.smsCode(mobile));
+        screen.findViewById(R.id.next).performClick();
+        while (!LoginPresenter.isLogin() && SystemClock.uptimeMillis() < end) {
+            frame();
+        }
+        settle(500);
+        if (screen.isFinishing()) {
+            login.pause().stop().destroy();
+        }
+    }
+
     /** Runs the app for ms of its clock, a frame at a time, while the real time passes for the server's answers. */
     public static void settle(long ms) {
         long end = SystemClock.uptimeMillis() + ms;
@@ -113,6 +152,61 @@ public final class AppRunner {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The last web view in the view tree, or null. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        WebView found = null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView child = webView(((ViewGroup) view).getChildAt(i));
+            found = child != null ? child : found;
+        }
+        return found;
+    }
+
+    /**
+     * Plays a browser's part for the web view's last loaded URL, which Robolectric's web view only records: fetches
+     * it from the server with the load's headers and, as a browser does, tells the web view's clients that it
+     * started, its title (the page's own) and that it finished, and adds it to the history; if it cannot be
+     * fetched, the client hears the load error.
+     */
+    public static void loadPage(WebView webView) {
+        ShadowWebView shadow = shadowOf(webView);
+        String url = shadow.getLastLoadedUrl();
+        WebViewClient client = shadow.getWebViewClient();
+        client.onPageStarted(webView, url, null);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            Map<String, String> headers = shadow.getLastAdditionalHttpHeaders();
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            String page;
+            try (Scanner in = new Scanner(connection.getResponseCode() < 400 ? connection.getInputStream()
+                    : connection.getErrorStream(), "UTF-8")) {
+                page = in.useDelimiter("\\A").hasNext() ? in.next() : "";
+            }
+            shadow.pushEntryToHistory(url);
+            Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(page);
+            shadow.getWebChromeClient().onReceivedTitle(webView, title.find() ? title.group(1) : url);
+        } catch (IOException e) {
+            client.onReceivedError(webView, WebViewClient.ERROR_CONNECT, e.toString(), url);
+        }
+        shadow.getWebChromeClient().onProgressChanged(webView, 100);
+        client.onPageFinished(webView, url);
+    }
+
+    /** Follows a link of the page as a browser does: the web view's client may take it, else the web view loads it. */
+    public static void followLink(WebView webView, String url) {
+        if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url)) {
+            webView.loadUrl(url);
+        }
+        loadPage(webView);
     }
 
     /** Lays the screen out at 1080x1920; its decor view. */

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 
+import com.alipay.mobile.nebula.provider.H5ErrorPageView;
 import com.lanlerex.alisportsloginsdk.AUAConstant;
 import com.lanlerex.alisportsloginsdk.LanlerexUniversalAccount;
 import com.lanlerex.beyondsports.di.components.AppComponent;
@@ -17,6 +18,7 @@ import com.lanlerex.beyondsports.hybrid.action.NativeActions;
 import com.lanlerex.beyondsports.hybrid.plugin.page.CommonEventPlugin;
 import com.lanlerex.beyondsports.hybrid.plugin.service.AlisServicePlugin;
 import com.lanlerex.beyondsports.hybrid.plugin.service.BSPlugin;
+import com.lanlerex.beyondsports.hybrid.view.ErrorPage;
 import com.lanlerex.beyondsports.model.bean.BindMatchMessage;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
 import com.lanlerex.beyondsports.util.Config;
@@ -43,7 +45,7 @@ import okhttp3.OkHttpClient;
 /**
  * The app: builds the component (the app API at Config's server) and injects LoginPresenter, whose
  * construction hands the user use case to LoginPresenter's static calls; then starts the SDKs
- * the screens use (login, H5 container with the app's plugins, payment, player) and the push and
+ * the screens use (login, H5 container with the app's plugins and error page, payment, player) and the push and
  * match-info channels.
  */
 public class App extends BaseApplication {
@@ -85,6 +87,7 @@ public class App extends BaseApplication {
         NebulaHelper.init(this, USER_AGENT, getPackageName(), new AlisServicePlugin());
         NebulaHelper.registerServicePlugin(new NativeActions(), "JS_", new BSPlugin());
         NebulaHelper.getH5Service().getPluginManager().register(new CommonEventPlugin());
+        NebulaHelper.getH5Service().getProviderManager().setProvider(H5ErrorPageView.class.getName(), new ErrorPage());
         ATKPaymentService.service().init(this, new ATKInit() {
             @Override
             public ATKInitInfo thirdPartyInfo(Platform platform) {

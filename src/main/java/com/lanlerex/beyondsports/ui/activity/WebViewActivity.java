@@ -73,7 +73,9 @@ public class WebViewActivity extends BaseActivity {
         WebBean.Builder builder = WebBean.Builder();
         if ("alisportcsport".equals(uri.getScheme())) {
             Set<String> set = uri.getQueryParameterNames();
-            Uri.Builder uriBuilder = Uri.parse(uri.getQueryParameter("url")).buildUpon();
+            // A link without a url gets an empty page.
+            String pageUrl = uri.getQueryParameter("url");
+            Uri.Builder uriBuilder = (pageUrl == null ? Uri.EMPTY : Uri.parse(pageUrl)).buildUpon();
             if (set != null && set.size() > 1) {
                 for (String key : set) {
                     if (key.equals("title") ||

@@ -358,8 +358,16 @@ public class WebViewFragment extends BaseFragment implements BSH5TitleView {
 
     @Override
     public boolean onKeyDownBack() {
-        // Returns whatever the title view reports, so the caller knows whether the back press was
-        // consumed.
+        // In a tab, back goes back in the page's history; at its first page the host takes the key.
+        if (!showFull) {
+            APWebView webView = h5Page == null ? null : h5Page.getWebView();
+            if (webView == null || !webView.canGoBack()) {
+                return false;
+            }
+            webView.goBack();
+            return true;
+        }
+        // Full mode: the title bar's back decides, and the key is always consumed.
         return titleView.onClickBackButton();
     }
 

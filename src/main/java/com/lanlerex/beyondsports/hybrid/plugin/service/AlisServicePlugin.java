@@ -119,6 +119,7 @@ public class AlisServicePlugin implements AlisServicePluginHelper {
         shareInfo.setDesc(desc);
 
         ShareDialog.getInstance().setShareInfo(shareInfo).show();
+        JsBridgeUtil.sendResult(h5BridgeContext, null);
     }
 
     @Override

@@ -109,6 +109,7 @@ public class BSPlugin extends H5SimplePlugin {
         String title = H5Utils.getString(event.getParam(), "title");
         if (!TextUtils.isEmpty(vid)) {
             Navigator.startActivity(App.getTopActivity(), UriUtil.gotoFullPLayer(vid, title));
+            JsBridgeUtil.sendResult(context, null);
         } else {
             JsBridgeUtil.sendError(context, ErrorCode.NULL_PARAM, "vid is null");
         }
@@ -118,7 +119,8 @@ public class BSPlugin extends H5SimplePlugin {
 
         String segueUrl = H5Utils.getString(event.getParam(), "url");
         if (!StringUtil.isEmpty(segueUrl)) {
-            App.getTopActivity().startActivity(UriUtil.getIntent(segueUrl));
+            Navigator.startActivity(App.getTopActivity(), UriUtil.getIntent(segueUrl));
+            JsBridgeUtil.sendResult(context, null);
         } else {
             JsBridgeUtil.sendError(context, -1, "url不能为空");
         }
@@ -210,6 +212,7 @@ public class BSPlugin extends H5SimplePlugin {
                         if (currentPage != null) {
                             currentPage.loadUrl(url);
                         }
+                        JsBridgeUtil.sendResult(context, null);
                     }
                 }
 
@@ -232,6 +235,7 @@ public class BSPlugin extends H5SimplePlugin {
                 ((BSTitleView) h5TitleView).showShare(showShare);
             }
         }
+        JsBridgeUtil.sendResult(context, null);
     }
 
     public void alisDownLoadPng(final H5Event event, final H5BridgeContext context) {
@@ -263,6 +267,7 @@ public class BSPlugin extends H5SimplePlugin {
         if (currentPage != null) {
             currentPage.sendEvent("EnableRefresh", event.getParam());
         }
+        JsBridgeUtil.sendResult(context, null);
     }
 
     public void alisBeginOrEndRefresh(H5Event event, H5BridgeContext context) {
@@ -270,6 +275,7 @@ public class BSPlugin extends H5SimplePlugin {
         if (currentPage != null) {
             currentPage.sendEvent("BeginOrEndRefresh", event.getParam());
         }
+        JsBridgeUtil.sendResult(context, null);
     }
 
     public void alisUpDateMatchInfo(H5Event event, H5BridgeContext context) {
@@ -286,6 +292,7 @@ public class BSPlugin extends H5SimplePlugin {
                     matchItems.add(item);
                     ((BaseActivity) mActivity).upDataMatchInfos(matchItems);
                 }
+                JsBridgeUtil.sendResult(context, null);
             }
         }
     }
