@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
 import com.lanlerex.beyondsports.ui.welcome.WelcomeActivity;
 
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +53,34 @@ public final class AppRunner {
     /** Tasks run at most in one frame: a view that posts itself at once (a Gallery's fling) moves only as the clock does. */
     private static final int TASKS_PER_FRAME = 500;
 
+    /** The media player the player SDK opened last. */
+    private static ShadowMediaPlayer lastPlayer;
+
     private AppRunner() {
+    }
+
+    /** Gives Android's media player every segment of the UPS catalogue (stubs/server/ups.json) at its length. */
+    public static void media() {
+        String base = StandInServer.start().base;
+        for (JsonElement video : StandInServer.data("ups.json").getAsJsonObject().getAsJsonArray("videos")) {
+            String vid = video.getAsJsonObject().get("id").getAsString();
+            for (JsonElement stream : video.getAsJsonObject().getAsJsonArray("streams")) {
+                JsonObject s = stream.getAsJsonObject();
+                int n = 0;
+                for (JsonElement length : s.getAsJsonArray("segments")) {
+                    String url = base + "/media/" + vid + "/" + s.get("stream_type").getAsString() + "/" + n++ + ".mp4";
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(length.getAsInt(), 50));
+                }
+            }
+        }
+        lastPlayer = null;
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> lastPlayer = shadow);
+    }
+
+    /** Whether the media player plays the file at the path on the server ("/media/<vid>/<stream type>/<n>.mp4"). */
+    public static boolean playing(String path) {
+        return lastPlayer != null && lastPlayer.getState() == ShadowMediaPlayer.State.STARTED
+                && lastPlayer.getDataSource().equals(DataSource.toDataSource(StandInServer.start().base + path));
     }
 
     /** Starts the server and opens the launcher screen with the launcher's intent. */
@@ -148,6 +179,22 @@ public final class AppRunner {
                 visibleTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first text view under the view that shows the text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the screen at 1080x1920 into a PNG file (needs @GraphicsMode(NATIVE)). */

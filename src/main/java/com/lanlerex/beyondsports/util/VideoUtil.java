@@ -95,9 +95,7 @@ public class VideoUtil {
      * @param videoView
      */
     public synchronized static void playVideo(DrawerVideoView videoView) {
-        if (instance == null) {
-            getInstance();
-        }
+        getInstance();
         // Taps within 1000 ms of the last successful start are ignored; lastTime is set only after
         // playback starts, so a VIP redirect or missing info does not open this window.
         if ((System.currentTimeMillis() - instance.lastTime) < 1000) {
@@ -146,9 +144,8 @@ public class VideoUtil {
                 }
             }
         } else {
-            // The player is rebuilt only when the top activity's class differs. Two instances of
-            // the same activity class share one player and keep the older context.
-            if (!instance.mContext.getClass().getName().equals(App.getTopActivity().getClass().getName())) {
+            // The player is rebuilt when another activity is on top.
+            if (instance.mContext != App.getTopActivity()) {
                 Destroy();
                 instance = new VideoUtil(App.getTopActivity());
             }

@@ -88,6 +88,7 @@ public class DrawerVideoDetailRoundViewHolder extends BaseRecycleItemViewHolder<
                     DrawerVideoInfo  videoInfo  = new DrawerVideoInfo();
                     videoInfo.cover_image_url  =light.getBig_thumbnail();
                     videoInfo.video_youku_id  = light.getId();
+                    videoInfo.main_title = light.getTitle();
                     videoInfo.is_vip = false;
                     RxBus.get().post("ChangeVideoDetailInfo",videoInfo);
                     // only the clicked round stays selected

@@ -55,7 +55,7 @@ public class VideoDetailActivityPresenter extends Basepresenter {
 
     /**
      * A null detail does nothing. With a current item, the first highlight is marked selected and
-     * its thumbnail and id are posted. If there is no highlight, or its thumbnail is empty, the
+     * its thumbnail, id and title are posted. If there is no highlight, or its thumbnail is empty, the
      * current item's thumbnail is used instead.
      */
     private void bindData(LiveDetail liveDetail) {
@@ -67,6 +67,7 @@ public class VideoDetailActivityPresenter extends Basepresenter {
                     MatchItemDetail.HighLights light = lights.get(0);
                     videoInfo.cover_image_url = light.getBig_thumbnail();
                     videoInfo.video_youku_id = light.getId();
+                    videoInfo.main_title = light.getTitle();
                     light.setSelected(true);
                 }
                 if (StringUtil.isEmpty(videoInfo.cover_image_url)) {

@@ -2,22 +2,27 @@ package com.lanlerex.beyondsports.widget.player;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.app.AlertDialog;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.util.VideoInfoProgressUtil;
 import com.youku.playersdk.PlayerParameter;
 import com.youku.playersdk.PlayerSdk;
 import com.youku.playersdk.app.IPlayerController;
 import com.youku.playersdk.app.OnPlayerStateAndInfoListener;
+import com.youku.playersdk.data.BitStream;
 import com.youku.playersdk.data.SdkVideoInfo;
+
+import java.util.List;
 
 /**
  * Plays a video by its id through the player SDK on its own TextureView, and drives the
- * CMediaController set on it (loading, speed, title; a tap shows or hides it). Where a video was
- * left is kept per id and playback resumes from there.
+ * CMediaController set on it (loading, speed, title, the quality list; a tap shows or hides it).
+ * Where a video was left is kept per id and playback resumes from there.
  */
 public class CVideoView extends FrameLayout implements CMediaController.MediaPlayerControl {
     private final TextureView textureView;
@@ -50,6 +55,21 @@ public class CVideoView extends FrameLayout implements CMediaController.MediaPla
         mediaController = controller;
         controller.setMediaPlayer(this);
         controller.setAnchorView(this);
+        controller.findViewById(R.id.video_quality).setOnClickListener(v -> showBitStreams());
+    }
+
+    /**
+     * Lists the qualities of the video that plays; the one picked goes on from where playback is.
+     */
+    private void showBitStreams() {
+        if (!isInPlaybackState()) {
+            return;
+        }
+        final List<BitStream> bitStreams = playerController.getBitStreamList();
+        new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Dialog_Alert)
+                .setAdapter(new BitStreamAdapter(getContext(), bitStreams), (dialog, which) ->
+                        playerController.switchBitStream(bitStreams.get(which)))
+                .show();
     }
 
     public void setVideoPlayStatusListener(OnVideoPlayStatusListener listener) {
