@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
 import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 import com.lanlerex.beyondsports.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
 import com.lanlerex.beyondsports.ui.welcome.WelcomeActivity;
@@ -31,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +66,34 @@ public final class AppRunner {
     /** Tasks run at most in one frame: a view that posts itself at once (a Gallery's fling) moves only as the clock does. */
     private static final int TASKS_PER_FRAME = 500;
 
+    /** The media player the player SDK opened last. */
+    private static ShadowMediaPlayer lastPlayer;
+
     private AppRunner() {
+    }
+
+    /** Gives Android's media player every segment of the UPS catalogue (stubs/server/ups.json) at its length. */
+    public static void media() {
+        String base = StandInServer.start().base;
+        for (JsonElement video : StandInServer.data("ups.json").getAsJsonObject().getAsJsonArray("videos")) {
+            String vid = video.getAsJsonObject().get("id").getAsString();
+            for (JsonElement stream : video.getAsJsonObject().getAsJsonArray("streams")) {
+                JsonObject s = stream.getAsJsonObject();
+                int n = 0;
+                for (JsonElement length : s.getAsJsonArray("segments")) {
+                    String url = base + "/media/" + vid + "/" + s.get("stream_type").getAsString() + "/" + n++ + ".mp4";
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(length.getAsInt(), 50));
+                }
+            }
+        }
+        lastPlayer = null;
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> lastPlayer = shadow);
+    }
+
+    /** Whether the media player plays the file at the path on the server ("/media/<vid>/<stream type>/<n>.mp4"). */
+    public static boolean playing(String path) {
+        return lastPlayer != null && lastPlayer.getState() == ShadowMediaPlayer.State.STARTED
+                && lastPlayer.getDataSource().equals(DataSource.toDataSource(StandInServer.start().base + path));
     }
 
     /** Starts the server and opens the launcher screen with the launcher's intent. */
