@@ -121,6 +121,17 @@ public final class AppApi {
         order.addProperty("right_start_time", String.valueOf(start));
     }
 
+    /** A test's look-up: the number of the user's newest order, or null. */
+    public static synchronized String newestOrder(String aliuid) {
+        String newest = null;
+        for (JsonObject order : orders.values()) {
+            if (aliuid.equals(string(order, "aliuid"))) {
+                newest = string(order, "order_no");
+            }
+        }
+        return newest;
+    }
+
     /** A test's own call: changes one setting, and with it the settings' cache md5. */
     public static synchronized void setting(String name, String value) {
         settings.addProperty(name, value);
@@ -329,14 +340,14 @@ public final class AppApi {
         addOrder(orderNo, aliuid, product, gateway, String.valueOf(System.currentTimeMillis() / 1000));
         JsonObject created = new JsonObject();
         created.addProperty("order_no", orderNo);
-        created.addProperty("html", "unicom".equals(gateway) ? "" : "app_id=" + PayApi.ALIPAY_APP_ID
+        created.addProperty("html", "app_id=" + PayApi.ALIPAY_APP_ID
                 + "&out_trade_no=" + orderNo + "&total_amount="
                 + String.format("%.2f", Integer.parseInt(string(product, "actually_price")) / 100.0)
                 + "&subject=" + string(product, "product_name"));
         return ok(created);
     }
 
-    /** The user's orders, newest first, limit a page; paginate.next is the page itself on the last page. */
+    /** The user's orders, newest first, limit a page; next is the page itself on the last page; past it, no data. */
     private static StandInServer.Reply orderList(String aliuid, int number, int limit) {
         if (aliuid == null) {
             return error(NOT_LOGGED_IN, "not logged in");
@@ -353,6 +364,9 @@ public final class AppApi {
             JsonObject order = mine.get(i).deepCopy();
             order.remove("aliuid");
             list.add(order);
+        }
+        if (list.size() == 0) {
+            return error(NO_DATA, "no orders");
         }
         JsonObject response = new JsonObject();
         response.add("paginate", paginate(number, limit, mine.size(), list.size()));

@@ -18,7 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
+import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
+import com.lanlerex.beyondsports.ui.dialog.CLoadingDialog;
 import com.lanlerex.beyondsports.ui.welcome.WelcomeActivity;
 
 import org.robolectric.Robolectric;
@@ -55,6 +58,8 @@ public final class AppRunner {
     /** Starts the server and opens the launcher screen with the launcher's intent. */
     public static ActivityController<WelcomeActivity> launch() {
         StandInServer.start();
+        // The loading dialog is kept in a static: one of an earlier test's activity is not this app's.
+        CLoadingDialog.Destroy();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
@@ -79,6 +84,28 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Logs in on the SMS login screen the activity opened (the app asks for a login), with the code the server sent
+     * to the mobile; the app then has the user's VIP state.
+     */
+    public static void login(Activity activity, String mobile) {
+        Activity screen = open(nextStartedActivity(activity, 2000)).get();
+        typeInto(screen, com.lanlerex.alisportsloginsdk.R.id.mobile_input_box, mobile);
+        View codeBox = screen.findViewById(com.lanlerex.alisportsloginsdk.R.id.sms_code_input_box);
+        ReflectionUtil.getSmsCodeInputButton(codeBox).performClick();
+        long end = SystemClock.uptimeMillis() + 5000;
+        while (LoginApi.smsCode(mobile) == null && SystemClock.uptimeMillis() < end) {
+            frame();
+        }
+        typeInto(screen, com.lanlerex.alisportsloginsdk.R.id.input_box, LoginApi.smsCode(mobile));
+        screen.findViewById(com.lanlerex.alisportsloginsdk.R.id.next).performClick();
+        settle(1500);
+    }
+
+    private static void typeInto(Activity screen, int id, String text) {
+        ((InputBoxWithClear) screen.findViewById(id)).getEditText().setText(text);
     }
 
     /** Runs the app for ms of its clock, a frame at a time, while the real time passes for the server's answers. */

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.telephony.TelephonyManager;
 
 import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.base.BaseActivity;
@@ -68,8 +69,10 @@ public class BuyVipActivity extends BaseActivity {
                 LoginPresenter.login();
                 return;
             }
-            // The order is paid the way the flavour's market takes it (see OrderUseCase).
-            presenter.gotoBuy(FlavorUtils.isUnicom());
+            // The Unicom flavour subscribes by SMS on a phone with a Unicom SIM; otherwise the order is paid
+            // through the payment kit (Alipay).
+            String carrier = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getSimOperatorName();
+            presenter.gotoBuy(FlavorUtils.isUnicom() && ("UNICOM".equals(carrier) || "中国联通".equals(carrier)));
         });
         initData();
     }

@@ -39,13 +39,15 @@ public class OrderListActivityPresenter extends Basepresenter {
     }
 
     /**
-     * A refresh resets the cursor and replaces the list, while load-more appends. Once current has
-     * passed nextPage, no request is made: the load-more indicator stops and a toast is shown.
+     * A refresh resets the cursor, enables load-more again and replaces the list, while load-more
+     * appends. Once current has passed nextPage, no request is made: the load-more indicator stops
+     * and a toast is shown.
      */
     public void upDataOrderList(final boolean isRefresh) {
         if (isRefresh){
             current=1;
             nextPage=2;
+            loadMoreEnabled(true);
         }
         if (current>nextPage){
             loadingMore(false);
