@@ -176,12 +176,21 @@ public final class AppRunner {
         ((InputBoxWithClear) screen.findViewById(id)).getEditText().setText(text);
     }
 
-    /** Runs the app for ms of its clock, a frame at a time, while the real time passes for the server's answers. */
+    /**
+     * Runs the app for ms of its clock, a frame at a time, while the real time passes for the server's answers, and on
+     * while the stand-in server is still answering (20 s at most).
+     */
     public static void settle(long ms) {
         long end = SystemClock.uptimeMillis() + ms;
-        while (SystemClock.uptimeMillis() < end) {
+        long cap = System.nanoTime() + 20_000_000_000L;
+        while (SystemClock.uptimeMillis() < end || (serverWorking() && System.nanoTime() < cap)) {
             frame();
         }
+    }
+
+    /** The stand-in server is answering, or answered a moment ago and the app may still be taking the answer in. */
+    private static boolean serverWorking() {
+        return StandInServer.BUSY.get() > 0 || System.nanoTime() - StandInServer.lastAnswered < 300_000_000L;
     }
 
     /** Runs the app until the activity starts another screen; that screen's intent. */

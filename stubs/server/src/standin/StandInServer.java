@@ -28,10 +28,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
 
     public static final Gson GSON = new Gson();
+    /** Requests being answered now, and when the last answer went out (System.nanoTime): the tests wait on them. */
+    public static final AtomicInteger BUSY = new AtomicInteger();
+    public static volatile long lastAnswered;
     private static StandInServer running;
 
     private final HttpServer http;
@@ -77,24 +81,34 @@ public final class StandInServer {
         http.createContext(prefix, new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                Request req = new Request(ex);
-                Reply reply;
+                BUSY.incrementAndGet();
                 try {
-                    reply = handler.handle(req);
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    reply = new Reply(500, "text/plain", String.valueOf(e));
-                }
-                if (reply == null) {
-                    reply = new Reply(404, "text/plain", "no such path: " + req.path);
-                }
-                ex.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
-                ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(reply.body);
+                    answer(ex, handler);
+                } finally {
+                    lastAnswered = System.nanoTime();
+                    BUSY.decrementAndGet();
                 }
             }
         });
+    }
+
+    private static void answer(HttpExchange ex, Handler handler) throws IOException {
+        Request req = new Request(ex);
+        Reply reply;
+        try {
+            reply = handler.handle(req);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = new Reply(500, "text/plain", String.valueOf(e));
+        }
+        if (reply == null) {
+            reply = new Reply(404, "text/plain", "no such path: " + req.path);
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.body);
+        }
     }
 
     /** Reads a data file of stubs/server (the working directory is the project's root). */

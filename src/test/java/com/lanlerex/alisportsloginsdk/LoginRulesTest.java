@@ -96,7 +96,7 @@ public class LoginRulesTest extends LoginTestBase {
         PersistentCookieStore store = new PersistentCookieStore(app);
         store.add(url, Cookie.parse(url, "sid=abc; Path=/login"));
         store.add(url, Cookie.parse(url, "sid=def; Path=/login"));
-        store.add(url, Cookie.parse(url, "old=1; Path=/; Max-Age=1"));
+        store.add(url, Cookie.parse(url, "old=1; Path=/; Max-Age=3600"));
         store.add(url, Cookie.parse(url, "other=1; Path=/openaccount"));
 
         PersistentCookieStore reopened = new PersistentCookieStore(app);
