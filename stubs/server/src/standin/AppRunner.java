@@ -18,7 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
+import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
+import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
+import com.lanlerex.beyondsports.ui.dialog.CLoadingDialog;
+import com.lanlerex.beyondsports.ui.dialog.CacheLoadingDialog;
+import com.lanlerex.beyondsports.ui.dialog.ShareDialog;
 import com.lanlerex.beyondsports.ui.welcome.WelcomeActivity;
 
 import org.robolectric.Robolectric;
@@ -26,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +43,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +65,12 @@ public final class AppRunner {
     /** Starts the server and opens the launcher screen with the launcher's intent. */
     public static ActivityController<WelcomeActivity> launch() {
         StandInServer.start();
+        // the app's dialogs keep one instance on the activity that showed it: none from an earlier test's activities
+        for (Class<?> dialog : new Class<?>[]{CLoadingDialog.class, CacheLoadingDialog.class, ShareDialog.class}) {
+            ReflectionHelpers.setStaticField(dialog, "instance", null);
+        }
+        // a click taken just before an earlier test ended leaves the click views' debounce closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
@@ -67,6 +83,39 @@ public final class AppRunner {
         HomeActivity home = (HomeActivity) open(nextStartedActivity(splash, 10000)).get();
         settle(1500);
         return home;
+    }
+
+    /** On home's my page: logs in on the login screen with the SMS code the server sends to the mobile. */
+    public static void logIn(HomeActivity home, String mobile) {
+        home.findViewById(R.id.lin_my).performClick();
+        settle(500);
+        home.findViewById(R.id.lin_no_login).performClick();
+        Activity sms = open(nextStartedActivity(home, 3000)).get();
+        ((InputBoxWithClear) sms.findViewById(R.id.mobile_input_box)).getEditText().setText(mobile);
+        ((InputBoxWithClear) sms.findViewById(R.id.input_box)).getEditText().setText(sendCode(
+                ReflectionUtil.getSmsCodeInputButton(sms.findViewById(R.id.sms_code_input_box)), mobile));
+        sms.findViewById(R.id.next).performClick();
+        View login = home.findViewById(R.id.lin_login);
+        settleUntil(() -> login.getVisibility() == View.VISIBLE, 10000);
+    }
+
+    /** Taps an SMS code's send button; the new code the server sent to the mobile. */
+    public static String sendCode(View send, String mobile) {
+        String before = LoginApi.smsCode(mobile);
+        send.performClick();
+        settleUntil(() -> LoginApi.smsCode(mobile) != null && !LoginApi.smsCode(mobile).equals(before), 5000);
+        return LoginApi.smsCode(mobile);
+    }
+
+    /** Runs the app until the condition holds. */
+    public static void settleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = SystemClock.uptimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (SystemClock.uptimeMillis() > end) {
+                throw new AssertionError("the app did not get there in " + timeoutMs + " ms");
+            }
+            frame();
+        }
     }
 
     /** Opens the screen an intent names, as the system resolves it. */

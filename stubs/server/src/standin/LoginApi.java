@@ -72,7 +72,8 @@ public final class LoginApi {
 
     static void register(StandInServer s) {
         base = s.base;
-        JsonObject data = StandInServer.data("login.json").getAsJsonObject();
+        JsonObject data = StandInServer.GSON.fromJson(StandInServer.data("login.json").toString()
+                .replace("{server}", s.base), JsonObject.class);
         for (Map.Entry<String, JsonElement> app : data.getAsJsonObject("apps").entrySet()) {
             apps.put(app.getKey(), app.getValue().getAsString());
         }
