@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -105,6 +107,13 @@ public final class AppRunner {
         send.performClick();
         settleUntil(() -> LoginApi.smsCode(mobile) != null && !LoginApi.smsCode(mobile).equals(before), 5000);
         return LoginApi.smsCode(mobile);
+    }
+
+    /** The text of the last toast: the app's own toast view's, or a plain toast's. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast);
+        return text != null ? String.valueOf(((TextView) text).getText()) : ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the app until the condition holds. */

@@ -58,8 +58,8 @@ public class ResultActivity extends Activity implements ILoginListener, IAlipayA
         if (SsoLogin.isAlipayAuthCallBack(this.getIntent())) {
             SsoLogin.handleAlipaySSOIntent(this.getIntent(), this);
         } else {
-            // Extras are required on this path; the result value is only logged.
-            int result = this.getIntent().getExtras().getInt("applySSOTokenResult");
+            // The result value is only logged.
+            int result = this.getIntent().getIntExtra("applySSOTokenResult", 0);
             LogUtil.d("ResultActivity_result: " + result);
             SsoLogin.handleResultIntent(this, this.getIntent());
         }

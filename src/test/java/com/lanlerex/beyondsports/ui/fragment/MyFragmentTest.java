@@ -25,7 +25,6 @@ import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,7 +100,7 @@ public class MyFragmentTest {
         password.findViewById(R.id.next).performClick();
         AppRunner.settleUntil(() -> home.findViewById(R.id.lin_login).getVisibility() == View.VISIBLE, 10000);
         assertTrue(AppRunner.visibleTexts(home).contains("会员球迷"));
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", AppRunner.toast());
     }
 
     @Test
@@ -131,10 +130,6 @@ public class MyFragmentTest {
     private static void type(Activity screen, int id, String text) {
         View box = screen.findViewById(id);
         (box instanceof InputBoxWithClear ? ((InputBoxWithClear) box).getEditText() : (TextView) box).setText(text);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
     }
 
     private static String dialogText() {

@@ -1,0 +1,144 @@
+package com.lanlerex.beyondsports.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lanlerex.beyondsports.R;
+import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import standin.AppRunner;
+import standin.StandInServer;
+
+/** User info, opened from the logged-in my page: avatar, mobile, password, logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppRunner.SCREEN)
+public class UserInfoActivityTest {
+
+    @Test
+    public void aPickedPictureBecomesTheAvatar() throws Exception {
+        HomeActivity home = AppRunner.startHome();
+        UserInfoActivity info = userInfo(home, "13900001001");
+        ImageView avatar = (ImageView) ((ViewGroup) info.findViewById(R.id.lin_photo)).getChildAt(1);
+        assertFalse(avatar.getDrawable() instanceof BitmapDrawable);
+
+        info.findViewById(R.id.lin_photo).performClick();
+        AppRunner.settle(300);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pick_photo).performClick();
+        Activity picker = AppRunner.open(AppRunner.nextStartedActivity(info, 3000)).get();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        byte[] picture = read(new URL(StandInServer.start().base + "/img/photo_7.png").openStream());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        AppRunner.settleUntil(() -> "上传图片成功".equals(AppRunner.toast()), 10000);
+        AppRunner.settle(1000);
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        assertArrayEquals(picture, read(new URL(LoginPresenter.getUserInfo().avatar_url).openStream()));
+    }
+
+    @Test
+    public void changesTheMobileWithCodesToTheOldAndTheNewOne() {
+        HomeActivity home = AppRunner.startHome();
+        UserInfoActivity info = userInfo(home, "13900001002");
+        assertEquals("13900001002", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
+
+        info.findViewById(R.id.rl_bind_phone).performClick();
+        Intent toVerify = AppRunner.nextStartedActivity(info, 3000);
+        Activity verify = AppRunner.open(toVerify).get();
+        ((EditText) verify.findViewById(R.id.et_code)).setText(AppRunner.sendCode(verify.findViewById(R.id.send), "13900001002"));
+        verify.findViewById(R.id.next).performClick();
+        Intent toBind = AppRunner.nextStartedActivity(verify, 5000);
+        Activity bind = AppRunner.open(toBind).get();
+        ((EditText) bind.findViewById(R.id.input)).setText("13900001012");
+        ((EditText) bind.findViewById(R.id.et_code)).setText(AppRunner.sendCode(bind.findViewById(R.id.send), "13900001012"));
+        bind.findViewById(R.id.next).performClick();
+        AppRunner.settleUntil(bind::isFinishing, 10000);
+        shadowOf(verify).receiveResult(toBind, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+
+        AppRunner.settleUntil(() -> "修改手机号成功".equals(AppRunner.toast()), 5000);
+        AppRunner.settle(300);
+        assertEquals("13900001012", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void setsThePasswordWithTheCodeToTheMobile() {
+        HomeActivity home = AppRunner.startHome();
+        UserInfoActivity info = userInfo(home, "13900001003");
+        info.findViewById(R.id.lin_change_pws).performClick();
+        Activity password = AppRunner.open(AppRunner.nextStartedActivity(info, 3000)).get();
+        ((EditText) password.findViewById(R.id.et_code)).setText(AppRunner.sendCode(password.findViewById(R.id.send), "13900001003"));
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("secret88");
+        password.findViewById(R.id.next).performClick();
+        AppRunner.settleUntil(() -> "修改密码成功".equals(AppRunner.toast()), 10000);
+        assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void logOutShowsTheMyPageLoggedOut() {
+        HomeActivity home = AppRunner.startHome();
+        UserInfoActivity info = userInfo(home, "13900001004");
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+
+        info.findViewById(R.id.tv_loginout).performClick();
+        AppRunner.settle(500);
+        assertEquals("登出成功", AppRunner.toast());
+        assertTrue(info.isFinishing());
+        assertFalse(LoginPresenter.isLogin());
+
+        instrumentation.callActivityOnResume(home);
+        AppRunner.settle(500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lin_no_login).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.lin_login).getVisibility());
+    }
+
+    /** Logs in on the my page and opens the user info from there. */
+    static UserInfoActivity userInfo(HomeActivity home, String mobile) {
+        AppRunner.logIn(home, mobile);
+        home.findViewById(R.id.lin_login).performClick();
+        UserInfoActivity info = (UserInfoActivity) AppRunner.open(AppRunner.nextStartedActivity(home, 3000)).get();
+        AppRunner.settle(1000);
+        return info;
+    }
+
+    private static byte[] read(InputStream in) throws Exception {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
