@@ -61,8 +61,7 @@ public class UserInfoActivityTest {
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
 
         AppRunner.settleUntil(() -> "上传图片成功".equals(AppRunner.toast()), 10000);
-        AppRunner.settle(1000);
-        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable, 5000);
         assertArrayEquals(picture, read(new URL(LoginPresenter.getUserInfo().avatar_url).openStream()));
     }
 

@@ -54,7 +54,8 @@ public class MyFragmentTest {
         List<String> texts = AppRunner.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("会员球迷", "您的会员将于2100年01月01日到期", "立即续费")));
         assertEquals(View.GONE, home.findViewById(R.id.lin_no_login).getVisibility());
-        assertTrue(((ImageView) home.findViewById(R.id.iv_photo)).getDrawable() instanceof BitmapDrawable);
+        ImageView avatar = home.findViewById(R.id.iv_photo);
+        AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable, 5000);
 
         int[] entries = {R.id.lin_login, R.id.tv_login_buy, R.id.tv_buy, R.id.lin_order, R.id.lin_feed_back, R.id.lin_about};
         String[] screens = {"UserInfoActivity", "BuyVipActivity", "BuyVipActivity", "OrderListActivity", "FeedBackActivity",
