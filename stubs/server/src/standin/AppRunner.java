@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,12 +23,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
+import com.lanlerex.alisportsloginsdk.model.UserInfo;
 import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 import com.lanlerex.beyondsports.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
+import com.lanlerex.beyondsports.model.bean.VipUserInfo;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
+import com.lanlerex.beyondsports.util.JsonCache;
 import com.lanlerex.beyondsports.ui.dialog.CLoadingDialog;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -74,6 +78,11 @@ public final class AppRunner {
     private static final long FRAME_MS = 16;
     /** Tasks run at most in one frame: a view that posts itself at once (a Gallery's fling) moves only as the clock does. */
     private static final int TASKS_PER_FRAME = 500;
+    /**
+     * How long a test waits at most for what it needs (the server's answers, the steps between them): of the app's
+     * clock, which runs no faster than the real time; a wait ends as soon as the thing is there.
+     */
+    private static final long WAIT_MS = 15000;
 
     /** The media player the player SDK opened last. */
     private static ShadowMediaPlayer lastPlayer;
@@ -123,31 +132,63 @@ public final class AppRunner {
     public static HomeActivity startHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         WelcomeActivity splash = launch().get();
-        HomeActivity home = (HomeActivity) open(nextStartedActivity(splash, 10000)).get();
-        settle(1500);
+        HomeActivity home = (HomeActivity) open(nextStartedActivity(splash)).get();
+        settleUntil(() -> channelShown(home));
+        settle(500);
         return home;
     }
 
-    /** On home's my page: logs in on the login screen with the SMS code the server sends to the mobile. */
-    public static void logIn(HomeActivity home, String mobile) {
-        home.findViewById(R.id.lin_my).performClick();
-        settle(500);
-        home.findViewById(R.id.lin_no_login).performClick();
-        Activity sms = open(nextStartedActivity(home, 3000)).get();
-        ((InputBoxWithClear) sms.findViewById(R.id.mobile_input_box)).getEditText().setText(mobile);
-        ((InputBoxWithClear) sms.findViewById(R.id.input_box)).getEditText().setText(sendCode(
-                ReflectionUtil.getSmsCodeInputButton(sms.findViewById(R.id.sms_code_input_box)), mobile));
-        sms.findViewById(R.id.next).performClick();
-        View login = home.findViewById(R.id.lin_login);
-        settleUntil(() -> login.getVisibility() == View.VISIBLE, 10000);
+    /** Whether home shows its first channel: the channel's list has rows, or it shows the retry of a failed page. */
+    public static boolean channelShown(Activity home) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                || withText(home.getWindow().getDecorView(), home.getString(R.string.net_error)) != null;
     }
 
-    /** Taps an SMS code's send button; the new code the server sent to the mobile. */
+    /**
+     * Logs in, as a user does, on the SMS login screen that the activity has just opened (the app asks for a login),
+     * with the code the server sends to the mobile; returns once the app has the user's VIP state, with the login
+     * screen closed.
+     */
+    public static void logIn(Activity opener, String mobile) {
+        ActivityController<? extends Activity> login = open(nextStartedActivity(opener));
+        Activity screen = login.get();
+        type(screen, R.id.mobile_input_box, mobile);
+        type(screen, R.id.input_box, sendSmsCode(screen, mobile));
+        screen.findViewById(R.id.next).performClick();
+        // the finished screen closes right away, as the system closes it before the app's next answer comes: the app
+        // then goes on with the screen below on top
+        settleUntil(screen::isFinishing, screen::isFinishing);
+        login.pause().stop().destroy();
+        settleUntil(() -> {
+            UserInfo user = LoginPresenter.getUserInfo();
+            VipUserInfo vip = JsonCache.getVipUserInfo();
+            return LoginPresenter.isLogin() && user != null && mobile.equals(user.mobile) && vip != null
+                    && vip.user != null && user.aliuid.equals(vip.user.aliuid);
+        });
+        settle(300);
+    }
+
+    /** Taps the send button of the SMS code box on a login SDK screen; the new code the server sent to the mobile. */
+    public static String sendSmsCode(Activity screen, String mobile) {
+        return sendCode(ReflectionUtil.getSmsCodeInputButton(screen.findViewById(R.id.sms_code_input_box)), mobile);
+    }
+
+    /** Taps an SMS code's send button, which must be on; the new code the server sent to the mobile. */
     public static String sendCode(View send, String mobile) {
+        if (!send.isEnabled()) {
+            throw new AssertionError("the send button is off");
+        }
         String before = LoginApi.smsCode(mobile);
         send.performClick();
-        settleUntil(() -> LoginApi.smsCode(mobile) != null && !LoginApi.smsCode(mobile).equals(before), 5000);
+        settleUntil(() -> LoginApi.smsCode(mobile) != null && !LoginApi.smsCode(mobile).equals(before));
         return LoginApi.smsCode(mobile);
+    }
+
+    /** Types the text into the screen's text box (a login SDK input box, or a plain one). */
+    public static void type(Activity screen, int id, String text) {
+        View box = screen.findViewById(id);
+        (box instanceof InputBoxWithClear ? ((InputBoxWithClear) box).getEditText() : (TextView) box).setText(text);
     }
 
     /** The text of the last toast: the app's own toast view's, or a plain toast's. */
@@ -157,14 +198,19 @@ public final class AppRunner {
         return text != null ? String.valueOf(((TextView) text).getText()) : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the app until the condition holds. */
-    public static void settleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = SystemClock.uptimeMillis() + timeoutMs;
+    /** Runs the app until the condition holds (WAIT_MS at most). */
+    public static void settleUntil(BooleanSupplier condition) {
+        settleUntil(condition, () -> false);
+    }
+
+    /** Runs the app until the condition holds; stops right after the task in which the interruption holds. */
+    private static void settleUntil(BooleanSupplier condition, BooleanSupplier interruption) {
+        long end = SystemClock.uptimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean()) {
             if (SystemClock.uptimeMillis() > end) {
-                throw new AssertionError("the app did not get there in " + timeoutMs + " ms");
+                throw new AssertionError("the app did not get there in " + WAIT_MS + " ms");
             }
-            frame();
+            frame(interruption);
         }
     }
 
@@ -178,54 +224,6 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Logs in with an SMS code on the login screen the app has just opened, as a user does; the screen closes. */
-    public static void logIn(String mobile) {
-        long end = SystemClock.uptimeMillis() + 10000;
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
-                && SystemClock.uptimeMillis() < end) {
-            frame();
-        }
-        ActivityController<? extends Activity> login = open(intent);
-        Activity screen = login.get();
-        ((InputBoxWithClear) screen.findViewById(R.id.mobile_input_box)).getEditText().setText(mobile);
-        ReflectionUtil.getSmsCodeInputButton(screen.findViewById(R.id.sms_code_input_box)).performClick();
-        while (LoginApi.smsCode(mobile) == null && SystemClock.uptimeMillis() < end) {
-            frame();
-        }
-        ((InputBoxWithClear) screen.findViewById(R.id.input_box)).getEditText().setText(LoginApi.smsCode(mobile));
-        screen.findViewById(R.id.next).performClick();
-        while (!LoginPresenter.isLogin() && SystemClock.uptimeMillis() < end) {
-            frame();
-        }
-        settle(500);
-        if (screen.isFinishing()) {
-            login.pause().stop().destroy();
-        }
-    }
-
-    /**
-     * Logs in on the SMS login screen the activity opened (the app asks for a login), with the code the server sent
-     * to the mobile; the app then has the user's VIP state.
-     */
-    public static void login(Activity activity, String mobile) {
-        Activity screen = open(nextStartedActivity(activity, 2000)).get();
-        typeInto(screen, com.lanlerex.alisportsloginsdk.R.id.mobile_input_box, mobile);
-        View codeBox = screen.findViewById(com.lanlerex.alisportsloginsdk.R.id.sms_code_input_box);
-        ReflectionUtil.getSmsCodeInputButton(codeBox).performClick();
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (LoginApi.smsCode(mobile) == null && SystemClock.uptimeMillis() < end) {
-            frame();
-        }
-        typeInto(screen, com.lanlerex.alisportsloginsdk.R.id.input_box, LoginApi.smsCode(mobile));
-        screen.findViewById(com.lanlerex.alisportsloginsdk.R.id.next).performClick();
-        settle(1500);
-    }
-
-    private static void typeInto(Activity screen, int id, String text) {
-        ((InputBoxWithClear) screen.findViewById(id)).getEditText().setText(text);
     }
 
     /**
@@ -245,9 +243,9 @@ public final class AppRunner {
         return StandInServer.BUSY.get() > 0 || System.nanoTime() - StandInServer.lastAnswered < 300_000_000L;
     }
 
-    /** Runs the app until the activity starts another screen; that screen's intent. */
-    public static Intent nextStartedActivity(Activity activity, long timeoutMs) {
-        long end = SystemClock.uptimeMillis() + timeoutMs;
+    /** Runs the app until the activity starts another screen (WAIT_MS at most); that screen's intent. */
+    public static Intent nextStartedActivity(Activity activity) {
+        long end = SystemClock.uptimeMillis() + WAIT_MS;
         while (SystemClock.uptimeMillis() < end) {
             frame();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -259,9 +257,17 @@ public final class AppRunner {
     }
 
     private static void frame() {
+        frame(() -> false);
+    }
+
+    /** Runs the tasks that are due, and moves the clock on a frame; stops at once when the interruption holds. */
+    private static void frame(BooleanSupplier stop) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < TASKS_PER_FRAME && !looper.isIdle(); i++) {
             looper.runOneTask();
+            if (stop.getAsBoolean()) {
+                return;
+            }
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS));
         try {

@@ -33,9 +33,10 @@ public class StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppRunner.PERMISSIONS);
         WelcomeActivity splash = AppRunner.launch().get();
         show(splash);
-        Activity home = AppRunner.open(AppRunner.nextStartedActivity(splash, 10000)).get();
-        // home asks for the channels, then for the first channels' pages
-        AppRunner.settle(3000);
+        Activity home = AppRunner.open(AppRunner.nextStartedActivity(splash)).get();
+        // home asks for the channels, then for the first channels' pages and their pictures
+        AppRunner.settleUntil(() -> AppRunner.channelShown(home));
+        AppRunner.settle(1500);
         show(home);
         File file = new File("target/start.png");
         AppRunner.screenshot(home, file);
