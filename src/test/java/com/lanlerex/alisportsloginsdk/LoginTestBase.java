@@ -3,18 +3,13 @@ package com.lanlerex.alisportsloginsdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
-import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
 import com.lanlerex.alisportsloginsdk.activity.LanlerexLoginActivity;
 import com.lanlerex.alisportsloginsdk.activity.LanlerexSMSQuickLoginActivity;
 import com.lanlerex.alisportsloginsdk.login.Lock;
 import com.lanlerex.alisportsloginsdk.model.AccountInfo;
 import com.lanlerex.alisportsloginsdk.model.UserInfo;
-import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,13 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
-import standin.LoginApi;
+import standin.AppRunner;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,25 +80,9 @@ public abstract class LoginTestBase {
         }
     }
 
-    /** Runs the main thread until the condition holds. */
-    protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    protected static Heard await(final Heard heard) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return heard.done;
-            }
-        });
+    /** Runs the app until the listener has heard back. */
+    protected static Heard await(Heard heard) {
+        AppRunner.settleUntil(() -> heard.done);
         return heard;
     }
 
@@ -117,42 +94,19 @@ public abstract class LoginTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
-        EditText editText = view instanceof InputBoxWithClear ? ((InputBoxWithClear) view).getEditText() : (EditText) view;
-        editText.setText(text);
-    }
-
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("enabled", view.isEnabled());
         view.performClick();
     }
 
-    /** Taps the send button of an SMS code box and returns the code the server sent. */
-    protected static String sendCode(Button send, final String mobile) throws Exception {
-        assertTrue("send enabled", send.isEnabled());
-        send.performClick();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return LoginApi.smsCode(mobile) != null;
-            }
-        });
-        return LoginApi.smsCode(mobile);
-    }
-
-    protected static Button sdkSendButton(Activity activity) {
-        return ReflectionUtil.getSmsCodeInputButton(activity.findViewById(R.id.sms_code_input_box));
-    }
-
     /** Logs in on the SMS screen with the code sent to the mobile, as the app's login does. */
-    protected Heard smsLogin(String mobile) throws Exception {
+    protected Heard smsLogin(String mobile) {
         Heard heard = new Heard();
         LanlerexUniversalAccount.login(app, heard);
         LanlerexSMSQuickLoginActivity screen = opened(LanlerexSMSQuickLoginActivity.class);
-        type(screen, R.id.mobile_input_box, mobile);
-        type(screen, R.id.input_box, sendCode(sdkSendButton(screen), mobile));
+        AppRunner.type(screen, R.id.mobile_input_box, mobile);
+        AppRunner.type(screen, R.id.input_box, AppRunner.sendSmsCode(screen, mobile));
         click(screen, R.id.next);
         return await(heard);
     }

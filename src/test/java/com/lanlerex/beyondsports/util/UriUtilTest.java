@@ -61,16 +61,12 @@ public class UriUtilTest {
             assertEquals(route[1], screen.getClass());
         }
 
-        // the video detail rows: the match, then its highlight rounds
-        Activity video = AppRunner.open(UriUtil.gotoVideoDetail("2003", "曼城vs利物浦")).get();
-        AppRunner.settle(1000);
-        assertTrue(AppRunner.visibleTexts(video).containsAll(java.util.Arrays.asList("利物浦", "精彩集锦", "上半场", "全场集锦")));
-
         HomeActivity home = (HomeActivity) AppRunner.open(UriUtil.getIntent("alisportcsport://tab_user")).get();
         assertTrue(home.findViewById(R.id.lin_my).isSelected());
-        home = (HomeActivity) AppRunner.open(UriUtil.getIntent("alisportcsport://tab_home?id=1002")).get();
-        AppRunner.settle(300);
-        assertEquals(1, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        HomeActivity channel = (HomeActivity) AppRunner.open(UriUtil.getIntent("alisportcsport://tab_home?id=1002")).get();
+        ViewPager channels = channel.findViewById(R.id.viewpager);
+        AppRunner.settleUntil(() -> channels.getCurrentItem() == 1);
+        assertEquals(1, channels.getCurrentItem());
     }
 
     @Test

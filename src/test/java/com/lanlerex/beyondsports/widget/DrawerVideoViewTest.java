@@ -41,7 +41,8 @@ public class DrawerVideoViewTest {
         AppRunner.settle(500);
         DrawerVideoView card = card(list, "v1");
         card.findViewById(R.id.iv_player).performClick();
-        AppRunner.settle(3000);
+        AppRunner.settleUntil(() -> AppRunner.playing(V1));
+        AppRunner.settle(1500); // the player reports that it has started at its first position tick, a second in
         assertTrue(AppRunner.playing(V1));
         assertEquals("曼城vs利物浦 上半场", ((TextView) card.findViewById(R.id.video_title)).getText().toString());
 
@@ -66,12 +67,13 @@ public class DrawerVideoViewTest {
         assertSame(card.getShowView(), card.getChildAt(0));
 
         AppRunner.withText(home.findViewById(R.id.indicator), "视频").performClick();
-        AppRunner.settle(1000);
+        AppRunner.settleUntil(() -> card(home.getWindow().getDecorView(), "v4") != null);
         RecyclerView videos = (RecyclerView) card(home.getWindow().getDecorView(), "v4").getParent().getParent();
         card(videos, "v4").findViewById(R.id.iv_player).performClick();
-        assertEquals(UriUtil.gotoBuyVip().getData(), AppRunner.nextStartedActivity(home, 500).getData());
+        assertEquals(UriUtil.gotoBuyVip().getData(), AppRunner.nextStartedActivity(home).getData());
         card(videos, "v1").findViewById(R.id.iv_player).performClick();
-        AppRunner.settle(3000);
+        AppRunner.settleUntil(() -> AppRunner.playing(V1));
+        AppRunner.settle(1500); // the player reports that it has started at its first position tick, a second in
         assertTrue(AppRunner.playing(V1));
         AppRunner.withText(home.findViewById(R.id.indicator), "推荐").performClick();
         AppRunner.settle(1000);

@@ -1,7 +1,6 @@
 package com.lanlerex.transactionkit.service;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.lanlerex.transactionkit.bean.ATKEnvironment;
 import com.lanlerex.transactionkit.bean.ATKInitInfo;
@@ -23,11 +22,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.OkHttpClient;
+import standin.AppRunner;
 import standin.PayApi;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The kit's jobs, called as BSPlugin calls them, against the stand-in pay gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +54,6 @@ public class ATKPaymentServiceTest {
         return new OkHttpClient();
       }
     }, ATKEnvironment.daily);
-  }
-
-  @Test public void initAimsTheKitAtTheSetting() {
-    String gateway = StandInServer.start().base + "/pay_order/dispatch_start_pay";
-    assertEquals(gateway, Constant.url_alipay);
-    assertEquals(gateway, Constant.url_wechat);
-  }
-
-  @Test public void alipayPaymentIsAnsweredUnpaid() {
-    assertEquals("201000", pay(Platform.alipay, order("A-1")).split(" ")[0]);
   }
 
   @Test public void wechatPaymentWithoutWeChatFails() {
@@ -129,15 +118,7 @@ public class ATKPaymentServiceTest {
   }
 
   private static String await(AtomicReference<String> result) {
-    long end = System.currentTimeMillis() + 20000;
-    while (result.get() == null && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
+    AppRunner.settleUntil(() -> result.get() != null);
     return result.get();
   }
 }

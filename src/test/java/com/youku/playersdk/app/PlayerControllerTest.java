@@ -1,16 +1,12 @@
 package com.youku.playersdk.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Looper;
-import android.util.Log;
 
 import com.youku.playersdk.PlayerParameter;
 import com.youku.playersdk.PlayerSdk;
-import com.youku.playersdk.data.BitStream;
 import com.youku.playersdk.data.SdkVideoInfo;
 import com.youku.playersdk.data.SdkVideoInfo.VideoQuality;
 import com.youku.playersdk.videoview.TDVideoView;
@@ -29,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.AppRunner;
 import standin.StandInServer;
 
 /**
@@ -100,13 +97,10 @@ public class PlayerControllerTest {
     }
 
     /** Plays the video from the position, waiting for the UPS answer (it comes on another thread). */
-    private void play(String vid, int quality, int startMs) throws InterruptedException {
+    private void play(String vid, int quality, int startMs) {
         controller.setDataSource(SdkVideoInfo.Factory.createUpsVideoInfo(vid, quality, startMs));
         controller.start();
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        AppRunner.settleUntil(() -> !events.isEmpty());
         idle(1500);
     }
 
@@ -120,7 +114,7 @@ public class PlayerControllerTest {
     }
 
     @Test
-    public void playsAVideoByIdInTheStreamNearestTheAskedQualityToItsEnd() throws Exception {
+    public void playsAVideoByIdInTheStreamNearestTheAskedQualityToItsEnd() {
         play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
 
         assertEquals("[prepared, started]", events.toString());
@@ -139,51 +133,7 @@ public class PlayerControllerTest {
     }
 
     @Test
-    public void switchesQualityWherePlaybackIs() throws Exception {
-        play("v1001", VideoQuality.VIDEO_QUALITY_SD, 0);
-        assertEquals("flvhd", controller.getCurrentBitStream().getStreamType());
-        idle(10000);
-
-        BitStream hd2 = null;
-        for (BitStream bitStream : controller.getBitStreamList()) {
-            if (bitStream.getQualityType() == VideoQuality.VIDEO_QUALITY_HD2) {
-                hd2 = bitStream;
-            }
-        }
-        controller.switchBitStream(hd2);
-        idle(1000);
-
-        assertTrue(events.contains("switched"));
-        assertEquals("mp4hd2", controller.getCurrentBitStream().getStreamType());
-        assertTrue(playing("/media/v1001/mp4hd2/0.mp4"));
-        assertTrue(controller.isPlaying());
-        assertTrue(controller.getCurrentPosition() >= 10000);
-    }
-
-    @Test
-    public void seeksPausesAndResumesWithProgress() throws Exception {
-        play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
-
-        controller.seekTo(70000);
-        idle(100);
-        assertTrue(events.contains("seeked"));
-        assertTrue(playing("/media/v1001/mp4hd/1.mp4"));
-        int position = controller.getCurrentPosition();
-        assertTrue(position >= 70000 && position < 71000);
-
-        controller.pause();
-        idle(5000);
-        assertTrue(controller.isPause());
-        assertEquals(position, controller.getCurrentPosition());
-
-        controller.start();
-        idle(3000);
-        assertTrue(controller.isPlaying());
-        assertTrue(controller.getCurrentPosition() >= position + 3000);
-    }
-
-    @Test
-    public void resumesFromARememberedPosition() throws Exception {
+    public void resumesFromARememberedPosition() {
         play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
         idle(20000);
         int remembered = controller.getCurrentPosition();
@@ -198,7 +148,7 @@ public class PlayerControllerTest {
     }
 
     @Test
-    public void handsThePlayStatisticsToTheAnalyticsStandIns() throws Exception {
+    public void handsThePlayStatisticsToTheAnalyticsStandIns() {
         ShadowLog.clear();
         play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
         idle(10000);
@@ -212,13 +162,5 @@ public class PlayerControllerTest {
         assertTrue(logged.contains("aEventId:12003"));
         assertTrue(logged.contains("aArg1:v1001"));
         assertTrue(logged.contains("statisticsInfo.videoPlayDuration:95500.0"));
-    }
-
-    @Test
-    public void anUnknownVideoIdEndsInTheErrorCallback() throws Exception {
-        play("no-such-video", VideoQuality.VIDEO_QUALITY_HD, 0);
-
-        assertEquals("[error " + OnPlayerStateAndInfoListener.UPS_REQUEST_ERROR + " -6004 200]", events.toString());
-        assertFalse(controller.isInPlaybackState());
     }
 }

@@ -36,7 +36,7 @@ public class AlisH5PageImplTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(300);
         home.findViewById(R.id.live).performClick();
-        Intent started = AppRunner.nextStartedActivity(home, 1000);
+        Intent started = AppRunner.nextStartedActivity(home);
         assertEquals(H5Activity.class.getName(), started.getComponent().getClassName());
 
         Activity container = AppRunner.open(started).get();

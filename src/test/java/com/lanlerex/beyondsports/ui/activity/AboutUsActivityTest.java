@@ -26,7 +26,7 @@ public class AboutUsActivityTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(500);
         home.findViewById(R.id.lin_about).performClick();
-        Activity about = AppRunner.open(AppRunner.nextStartedActivity(home, 3000)).get();
+        Activity about = AppRunner.open(AppRunner.nextStartedActivity(home)).get();
         assertEquals(Arrays.asList("返回", "了解我们", "BeyondSports", "版本 1.0"), AppRunner.visibleTexts(about));
     }
 }

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
@@ -28,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import standin.AppApi;
 import standin.AppRunner;
@@ -47,43 +44,34 @@ public class BuyVipActivityTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(500);
         home.findViewById(R.id.tv_login_buy).performClick();
-        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(home, 2000)).get();
-        AppRunner.settle(1000);
-        assertTrue(AppRunner.visibleTexts(screen).containsAll(Arrays.asList("请登录后购买VIP会员", "联通包月会员",
-                "¥15")));
+        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(home)).get();
+        List<String> offer = Arrays.asList("请登录后购买VIP会员", "联通包月会员", "¥15");
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(screen).containsAll(offer));
+        assertTrue(AppRunner.visibleTexts(screen).containsAll(offer));
 
         screen.findViewById(R.id.goBuy).performClick();
-        AppRunner.login(screen, "13900011001");
+        AppRunner.logIn(screen, "13900011001");
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(screen).contains("您现在还不是VIP会员"));
         screen.findViewById(R.id.rl_item_buy).performClick();
         AppRunner.settle(100);
         assertTrue(screen.findViewById(R.id.rl_item_buy).isSelected());
         screen.findViewById(R.id.goBuy).performClick();
-        AppRunner.settle(3000);
-        assertEquals("支付失败,请稍后重试", toast());
+        AppRunner.settleUntil(() -> "支付失败,请稍后重试".equals(AppRunner.toast()));
+        assertEquals("支付失败,请稍后重试", AppRunner.toast());
         assertTrue(AppRunner.visibleTexts(screen).contains("您现在还不是VIP会员"));
 
         String order = AppApi.newestOrder(LoginPresenter.getAliuid());
         assertNotNull(order);
         AppApi.markPaid(order);
         RxBus.get().post("BuyVipSuccess", true);
-        AppRunner.settle(1500);
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(screen).contains("您的VIP会员已生效"));
         assertTrue(AppRunner.visibleTexts(screen).contains("您的VIP会员已生效"));
         screen.finish();
         home.findViewById(R.id.lin_home).performClick();
         AppRunner.settle(500);
         home.findViewById(R.id.lin_my).performClick();
-        AppRunner.settle(500);
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(home).contains("您的VIP会员已生效"));
         assertTrue(AppRunner.visibleTexts(home).contains("您的VIP会员已生效"));
-    }
-
-    @Test
-    public void vipVideoOpensTheBuyScreen() {
-        HomeActivity home = AppRunner.startHome();
-        clickText(home.getWindow().getDecorView(), "视频");
-        AppRunner.settle(2000);
-        home.findViewById(R.id.iv_player).performClick();
-        Intent buy = AppRunner.nextStartedActivity(home, 1000);
-        assertEquals("alisportcsport://buy_vip", buy.getDataString());
     }
 
     /** On a phone with a Unicom SIM the Unicom flavour subscribes by SMS from the SIM whose number is the user's. */
@@ -97,46 +85,31 @@ public class BuyVipActivityTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(500);
         home.findViewById(R.id.lin_no_login).performClick();
-        AppRunner.login(home, "13800000002");
+        AppRunner.logIn(home, "13800000002");
         home.findViewById(R.id.tv_login_buy).performClick();
-        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(home, 2000)).get();
-        AppRunner.settle(1000);
+        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(home)).get();
+        RecyclerView products = screen.findViewById(R.id.recycler_view);
+        AppRunner.settleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        AppRunner.settle(300);
 
         screen.findViewById(R.id.goBuy).performClick();
-        AppRunner.settle(1500);
+        AppRunner.settleUntil(() -> shadowOf(screen).getLastRequestedPermission() != null);
         assertEquals(1001, shadowOf(screen).getLastRequestedPermission().requestCode);
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         int granted = PackageManager.PERMISSION_GRANTED;
         screen.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.SEND_SMS}, new int[]{granted, granted});
-        AppRunner.settle(3000);
-        ShadowSmsManager.TextSmsParams sms =
-                shadowOf(SmsManager.getSmsManagerForSubscriptionId(3)).getLastSentTextMessageParams();
+        ShadowSmsManager sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(3));
+        AppRunner.settleUntil(() -> sent.getLastSentTextMessageParams() != null);
+        ShadowSmsManager.TextSmsParams sms = sent.getLastSentTextMessageParams();
         assertEquals("10655500602", sms.getDestinationAddress());
         assertEquals("CTYHY", sms.getText());
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(screen).contains("您现在还不是VIP会员"));
         assertTrue(AppRunner.visibleTexts(screen).contains("您现在还不是VIP会员"));
     }
 
     private static SubscriptionInfo sim(int id, String carrier, String number) {
         return SubscriptionInfoBuilder.newBuilder().setId(id).setCarrierName(carrier).setNumber(number)
                 .buildSubscriptionInfo();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -29,7 +29,7 @@ public class ChangeNickActivityTest {
         assertEquals("用户1005", shown.getText().toString());
 
         info.findViewById(R.id.rl_nick).performClick();
-        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(info, 3000)).get();
+        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(info)).get();
         EditText nick = screen.findViewById(R.id.et_nick);
         assertEquals("用户1005", nick.getText().toString());
 
@@ -41,8 +41,8 @@ public class ChangeNickActivityTest {
 
         nick.setText("周末球迷");
         screen.findViewById(R.id.btn_save).performClick();
-        AppRunner.settleUntil(screen::isFinishing, 5000);
-        AppRunner.settle(300);
+        AppRunner.settleUntil(screen::isFinishing);
+        AppRunner.settleUntil(() -> "周末球迷".equals(shown.getText().toString()));
         assertEquals("周末球迷", shown.getText().toString());
     }
 }

@@ -28,10 +28,11 @@ public class DrawersListActivityTest {
         HomeFragmentPresenter.setNeedRefreshNav(true);
         DrawersListActivity screen = (DrawersListActivity) AppRunner.open(
                 UriUtil.getIntent("alisportcsport://drawer_list?id=1007")).get();
-        AppRunner.settle(1500);
+        List<String> rows = Arrays.asList("新闻", "曼城逆转利物浦 继续领跑积分榜", "射手榜最新排名", "冬窗转会汇总：三大豪门出手",
+                "阿森纳主场迎战切尔西");
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(screen).containsAll(rows));
 
         List<String> texts = AppRunner.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("新闻", "曼城逆转利物浦 继续领跑积分榜", "射手榜最新排名",
-                "冬窗转会汇总：三大豪门出手", "阿森纳主场迎战切尔西")));
+        assertTrue(texts.toString(), texts.containsAll(rows));
     }
 }

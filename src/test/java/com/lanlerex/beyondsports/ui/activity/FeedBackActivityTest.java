@@ -30,7 +30,7 @@ public class FeedBackActivityTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(500);
         home.findViewById(R.id.lin_feed_back).performClick();
-        Activity feedBack = AppRunner.open(AppRunner.nextStartedActivity(home, 3000)).get();
+        Activity feedBack = AppRunner.open(AppRunner.nextStartedActivity(home)).get();
 
         feedBack.findViewById(R.id.tv_msg).performClick();
         AppRunner.settle(100);

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppRunner;
 
@@ -34,6 +33,7 @@ public class FullPlayerActivityTest {
         AppRunner.media();
         FullPlayerActivity page = (FullPlayerActivity) AppRunner.open(
                 UriUtil.gotoFullPLayer("XMTAwMDAwMDAwMg==", "五分钟看完曼城逆转")).get();
+        AppRunner.settleUntil(() -> AppRunner.playing(VIDEO + "flvhd/0.mp4"));
         AppRunner.settle(3000);
         assertTrue(AppRunner.playing(VIDEO + "flvhd/0.mp4"));
         assertEquals("五分钟看完曼城逆转", ((TextView) page.findViewById(R.id.video_title)).getText().toString());
@@ -71,9 +71,8 @@ public class FullPlayerActivityTest {
     @Test
     public void anUnknownVideoShowsThePlayersErrorAndCloses() {
         FullPlayerActivity page = (FullPlayerActivity) AppRunner.open(UriUtil.gotoFullPLayer("XNoSuchVideo", "")).get();
-        AppRunner.settle(2000);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
-        assertEquals("视频播放出错，请稍后重试", toast.getText().toString());
+        AppRunner.settleUntil(page::isFinishing);
+        assertEquals("视频播放出错，请稍后重试", AppRunner.toast());
         assertTrue(page.isFinishing());
     }
 }

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.base.BaseFragment;
@@ -23,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,8 +63,7 @@ public class HomeActivityTest {
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppRunner.settle(100);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
-        assertEquals("再按一次退出程序", toast.getText().toString());
+        assertEquals("再按一次退出程序", AppRunner.toast());
         assertFalse(home.isFinishing());
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -90,22 +84,6 @@ public class HomeActivityTest {
     }
 
     private static String loadedUrl(Fragment page) {
-        WebView webView = find(page.getView(), WebView.class);
-        return shadowOf(webView).getLastLoadedUrl();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shadowOf(AppRunner.webView(page.getView())).getLastLoadedUrl();
     }
 }

@@ -30,9 +30,10 @@ public class MatchDetailActivityTest {
         StandInServer.start();
         MatchDetailActivity screen = (MatchDetailActivity) AppRunner.open(
                 UriUtil.gotoMatchDetail("1232", "1002", "英超")).get();
-        AppRunner.settle(1500);
-
         View indicator = screen.findViewById(R.id.indicator);
+        AppRunner.settleUntil(() -> AppRunner.withText(indicator, "新闻") != null
+                && AppRunner.visibleTexts(screen).contains("阿森纳vs热刺 全场回放"));
+
         for (String tab : new String[]{"赛程", "视频", "数据", "新闻"}) {
             assertNotNull(tab, AppRunner.withText(indicator, tab));
         }
@@ -43,8 +44,7 @@ public class MatchDetailActivityTest {
 
         // the 新闻 tab is a show_drawer_list link: the drawer list of its id
         AppRunner.withText(indicator, "新闻").performClick();
-        AppRunner.settle(1500);
-        AppRunner.layout(screen);
+        AppRunner.settleUntil(() -> AppRunner.layout(screen) != null && AppRunner.withText(pager, "射手榜最新排名") != null);
         assertNotNull(AppRunner.withText(pager, "射手榜最新排名"));
     }
 }

@@ -31,16 +31,16 @@ public class OrderListActivityTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(AppRunner.visibleTexts(screen).contains("订单号：BS0000000011"));
 
-        assertTrue(refresh.autoLoadMore());
-        AppRunner.settle(1500);
+        AppRunner.settleUntil(refresh::autoLoadMore); // once the first page's refresh has ended
+        AppRunner.settleUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(11, list.getAdapter().getItemCount());
         assertFalse(refresh.isEnableLoadMore());
 
-        refresh.autoRefresh();
-        AppRunner.settle(1500);
+        AppRunner.settleUntil(refresh::autoRefresh); // once the load more has ended
+        AppRunner.settleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue(refresh.autoLoadMore());
-        AppRunner.settle(1500);
+        AppRunner.settleUntil(refresh::autoLoadMore); // on again, once the refresh has ended
+        AppRunner.settleUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -58,10 +58,12 @@ public class OrderListActivityTest {
         AppRunner.settle(500);
         View orders = home.findViewById(R.id.lin_order);
         orders.performClick();
-        AppRunner.login(home, mobile);
+        AppRunner.logIn(home, mobile);
         orders.performClick();
-        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(home, 2000)).get();
-        AppRunner.settle(1500);
+        Activity screen = AppRunner.open(AppRunner.nextStartedActivity(home)).get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        AppRunner.settleUntil(() -> list.getAdapter().getItemCount() > 0 || AppRunner.visibleTexts(screen).contains("暂无数据"));
+        AppRunner.settle(300);
         return screen;
     }
 }

@@ -52,7 +52,7 @@ public class UserInfoActivityTest {
         AppRunner.settle(300);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_pick_photo).performClick();
-        Activity picker = AppRunner.open(AppRunner.nextStartedActivity(info, 3000)).get();
+        Activity picker = AppRunner.open(AppRunner.nextStartedActivity(info)).get();
         Intent pick = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -60,8 +60,8 @@ public class UserInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture));
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
 
-        AppRunner.settleUntil(() -> "上传图片成功".equals(AppRunner.toast()), 10000);
-        AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable, 5000);
+        AppRunner.settleUntil(() -> "上传图片成功".equals(AppRunner.toast()));
+        AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
         assertArrayEquals(picture, read(new URL(LoginPresenter.getUserInfo().avatar_url).openStream()));
     }
 
@@ -72,21 +72,22 @@ public class UserInfoActivityTest {
         assertEquals("13900001002", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
 
         info.findViewById(R.id.rl_bind_phone).performClick();
-        Intent toVerify = AppRunner.nextStartedActivity(info, 3000);
+        Intent toVerify = AppRunner.nextStartedActivity(info);
         Activity verify = AppRunner.open(toVerify).get();
         ((EditText) verify.findViewById(R.id.et_code)).setText(AppRunner.sendCode(verify.findViewById(R.id.send), "13900001002"));
         verify.findViewById(R.id.next).performClick();
-        Intent toBind = AppRunner.nextStartedActivity(verify, 5000);
+        Intent toBind = AppRunner.nextStartedActivity(verify);
         Activity bind = AppRunner.open(toBind).get();
         ((EditText) bind.findViewById(R.id.input)).setText("13900001012");
         ((EditText) bind.findViewById(R.id.et_code)).setText(AppRunner.sendCode(bind.findViewById(R.id.send), "13900001012"));
         bind.findViewById(R.id.next).performClick();
-        AppRunner.settleUntil(bind::isFinishing, 10000);
+        AppRunner.settleUntil(bind::isFinishing);
         shadowOf(verify).receiveResult(toBind, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
 
-        AppRunner.settleUntil(() -> "修改手机号成功".equals(AppRunner.toast()), 5000);
-        AppRunner.settle(300);
-        assertEquals("13900001012", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
+        AppRunner.settleUntil(() -> "修改手机号成功".equals(AppRunner.toast()));
+        TextView phone = info.findViewById(R.id.tv_phone);
+        AppRunner.settleUntil(() -> "13900001012".equals(phone.getText().toString()));
+        assertEquals("13900001012", phone.getText().toString());
     }
 
     @Test
@@ -94,11 +95,11 @@ public class UserInfoActivityTest {
         HomeActivity home = AppRunner.startHome();
         UserInfoActivity info = userInfo(home, "13900001003");
         info.findViewById(R.id.lin_change_pws).performClick();
-        Activity password = AppRunner.open(AppRunner.nextStartedActivity(info, 3000)).get();
+        Activity password = AppRunner.open(AppRunner.nextStartedActivity(info)).get();
         ((EditText) password.findViewById(R.id.et_code)).setText(AppRunner.sendCode(password.findViewById(R.id.send), "13900001003"));
         ((EditText) password.findViewById(R.id.et_pwd)).setText("secret88");
         password.findViewById(R.id.next).performClick();
-        AppRunner.settleUntil(() -> "修改密码成功".equals(AppRunner.toast()), 10000);
+        AppRunner.settleUntil(() -> "修改密码成功".equals(AppRunner.toast()));
         assertTrue(password.isFinishing());
     }
 
@@ -110,7 +111,7 @@ public class UserInfoActivityTest {
         instrumentation.callActivityOnPause(home);
 
         info.findViewById(R.id.tv_loginout).performClick();
-        AppRunner.settle(500);
+        AppRunner.settleUntil(info::isFinishing);
         assertEquals("登出成功", AppRunner.toast());
         assertTrue(info.isFinishing());
         assertFalse(LoginPresenter.isLogin());
@@ -123,9 +124,13 @@ public class UserInfoActivityTest {
 
     /** Logs in on the my page and opens the user info from there. */
     static UserInfoActivity userInfo(HomeActivity home, String mobile) {
+        home.findViewById(R.id.lin_my).performClick();
+        AppRunner.settle(500);
+        home.findViewById(R.id.lin_no_login).performClick();
         AppRunner.logIn(home, mobile);
+        AppRunner.settleUntil(() -> home.findViewById(R.id.lin_login).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.lin_login).performClick();
-        UserInfoActivity info = (UserInfoActivity) AppRunner.open(AppRunner.nextStartedActivity(home, 3000)).get();
+        UserInfoActivity info = (UserInfoActivity) AppRunner.open(AppRunner.nextStartedActivity(home)).get();
         AppRunner.settle(1000);
         return info;
     }

@@ -41,7 +41,7 @@ public class WebViewActivityTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(300);
         home.findViewById(R.id.lin_no_login).performClick();
-        AppRunner.logIn("13800000002");
+        AppRunner.logIn(home, "13800000002");
 
         String url = StandInServer.start().base + "/h5/news/n1.html";
         Activity screen = AppRunner.open(UriUtil.getIntent(url)).get();

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
@@ -32,8 +29,9 @@ public class ShareDialogTest {
     @Test
     public void eachPlatformAnswersAndACardWithoutLinkHasNothingToShare() {
         HomeActivity home = AppRunner.startHome();
-        click(home.findViewById(R.id.indicator), "视频");
-        AppRunner.settle(2000);
+        AppRunner.withText(home.findViewById(R.id.indicator), "视频").performClick();
+        AppRunner.settleUntil(() -> shownList(home) != null && shownList(home).findViewHolderForAdapterPosition(0) != null
+                && shownList(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_drawers_share) != null);
         RecyclerView list = shownList(home);
 
         int[] platforms = {R.id.lin_weixin_circle, R.id.lin_weixin, R.id.lin_weibo, R.id.lin_qq, R.id.lin_qq_qzone};
@@ -64,6 +62,7 @@ public class ShareDialogTest {
         return dialog;
     }
 
+    /** The list of the channel that shows, or null while there is none. */
     private static RecyclerView shownList(HomeActivity home) {
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab instanceof HomeFragment) {
@@ -74,21 +73,6 @@ public class ShareDialogTest {
                 }
             }
         }
-        throw new AssertionError("no list shows");
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return null;
     }
 }

@@ -2,16 +2,12 @@ package com.lanlerex.beyondsports.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
-import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 import com.lanlerex.beyondsports.MatchinfoService;
 import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.model.bean.MatchItem;
@@ -21,9 +17,7 @@ import com.lanlerex.beyondsports.util.MatchItemCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -31,7 +25,6 @@ import java.util.Arrays;
 
 import standin.AppApi;
 import standin.AppRunner;
-import standin.LoginApi;
 
 /** A channel's drawer list on home: a failed page and its retry, booking a match from its row, and live match updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +43,7 @@ public class DrawersListFragmentTest {
 
             AppApi.down(false);
             ((View) retry.getParent()).performClick();
-            AppRunner.settle(1500);
+            AppRunner.settleUntil(() -> !HomeFragmentTest.viewTypes(firstPage(home)).isEmpty());
             assertEquals(Arrays.asList(1, 2, 3, 4, 101, 102, 102), HomeFragmentTest.viewTypes(firstPage(home)));
         } finally {
             AppApi.down(false);
@@ -61,25 +54,23 @@ public class DrawersListFragmentTest {
     public void bookingLogsInFirstAndChangesEveryRowOfTheMatchOnTheServerToo() {
         HomeActivity home = AppRunner.startHome();
         DrawersListFragment page = firstPage(home);
-        page.refreshLayout.autoLoadMore();
-        AppRunner.settle(1000);
+        HomeFragmentTest.loadSecondPage(page);
         assertEquals("预约", status(home, page, 3));
 
         matchRow(home, page, 3).findViewById(R.id.alis_status).performClick();
-        smsLogin("13900000209");
-        AppRunner.settle(1000);
+        AppRunner.logIn(home, "13900000209");
+        AppRunner.settleUntil(() -> "已预约".equals(status(home, page, 3)) && "已预约".equals(status(home, page, 10)));
         for (int drawer : DRAWERS_OF_112) {
             assertEquals("已预约", status(home, page, drawer));
         }
-        page.refreshLayout.autoRefresh();
-        AppRunner.settle(1000);
+        AppRunner.settleUntil(page.refreshLayout::autoRefresh);
+        AppRunner.settleUntil(() -> page.recyclerView.getAdapter().getItemCount() == 7);
         assertEquals("已预约", status(home, page, 3));
 
         matchRow(home, page, 3).findViewById(R.id.alis_status).performClick();
-        AppRunner.settle(1000);
+        AppRunner.settleUntil(() -> "预约".equals(status(home, page, 3)));
         assertEquals("预约", status(home, page, 3));
-        page.refreshLayout.autoLoadMore();
-        AppRunner.settle(1000);
+        HomeFragmentTest.loadSecondPage(page);
         assertEquals("预约", status(home, page, 10));
     }
 
@@ -87,8 +78,7 @@ public class DrawersListFragmentTest {
     public void aMatchUpdateFromThePushChannelChangesTheStoredMatchAndItsRows() {
         HomeActivity home = AppRunner.startHome();
         DrawersListFragment page = firstPage(home);
-        page.refreshLayout.autoLoadMore();
-        AppRunner.settle(1000);
+        HomeFragmentTest.loadSecondPage(page);
 
         Intent update = new Intent(home, MatchinfoService.class).putExtra("command", "data")
                 .putExtra("serviceId", "accs-mass-sports").putExtra("data",
@@ -123,23 +113,5 @@ public class DrawersListFragmentTest {
 
     private static String status(HomeActivity home, DrawersListFragment page, int drawer) {
         return ((TextView) matchRow(home, page, drawer).findViewById(R.id.alis_status)).getText().toString();
-    }
-
-    /** Logs in on the login screen the app opened with the SMS code the server sent; the screen then closes. */
-    private static void smsLogin(String mobile) {
-        ActivityController<? extends Activity> controller = AppRunner.open(
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Activity login = controller.get();
-        ((InputBoxWithClear) login.findViewById(R.id.mobile_input_box)).getEditText().setText(mobile);
-        ReflectionUtil.getSmsCodeInputButton(login.findViewById(R.id.sms_code_input_box)).performClick();
-        for (int i = 0; i < 100 && LoginApi.smsCode(mobile) == null; i++) {
-            AppRunner.settle(50);
-        }
-        ((InputBoxWithClear) login.findViewById(R.id.input_box)).getEditText().setText(LoginApi.smsCode(mobile));
-        login.findViewById(R.id.next).performClick();
-        for (int i = 0; i < 500 && !login.isFinishing(); i++) {
-            AppRunner.settle(1);
-        }
-        controller.pause().stop().destroy();
     }
 }

@@ -45,16 +45,15 @@ public class HomeFragmentTest {
 
         DrawersListFragment page = (DrawersListFragment) homeFragment.presenter.getFragments().get(0);
         assertEquals(Arrays.asList(1, 2, 3, 4, 101, 102, 102), viewTypes(page));
-        page.refreshLayout.autoLoadMore();
-        AppRunner.settle(1000);
+        loadSecondPage(page);
         assertEquals(Arrays.asList(1, 2, 3, 4, 101, 102, 102, 201, 203, 202, 4), viewTypes(page));
         assertFalse("no more", page.refreshLayout.isEnableLoadMore());
         Set<String> texts = rowTexts(home, page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("开通会员 看全部赛事", "热刺", "曼城vs利物浦 上半场",
                 "精彩视频", "五分钟看完曼城逆转", "2024年06月10日", "阿森纳主场迎战切尔西", "纽卡斯尔")));
 
-        page.refreshLayout.autoRefresh();
-        AppRunner.settle(1000);
+        AppRunner.settleUntil(page.refreshLayout::autoRefresh);
+        AppRunner.settleUntil(() -> page.recyclerView.getAdapter().getItemCount() == 7);
         assertEquals(Arrays.asList(1, 2, 3, 4, 101, 102, 102), viewTypes(page));
         assertTrue(page.refreshLayout.isEnableLoadMore());
     }
@@ -66,6 +65,15 @@ public class HomeFragmentTest {
             }
         }
         throw new AssertionError("no home tab");
+    }
+
+    /**
+     * Has the first channel's second page loaded: loads more once the list can (its refresh has ended), unless the
+     * list has loaded it by itself (scrolled to its end).
+     */
+    static void loadSecondPage(DrawersListFragment page) {
+        AppRunner.settleUntil(() -> page.recyclerView.getAdapter().getItemCount() == 11 || page.refreshLayout.autoLoadMore());
+        AppRunner.settleUntil(() -> page.recyclerView.getAdapter().getItemCount() == 11);
     }
 
     static List<Integer> viewTypes(DrawersListFragment page) {

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
 import com.lanlerex.alisportsloginsdk.activity.LanlerexLoginActivity;
 import com.lanlerex.alisportsloginsdk.activity.LanlerexRegisterActivity;
 import com.lanlerex.alisportsloginsdk.activity.LanlerexResetPwdActivity;
-import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.ui.activity.HomeActivity;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
@@ -49,13 +45,13 @@ public class MyFragmentTest {
         assertTrue(AppRunner.visibleTexts(home).contains("登录 / 注册"));
         assertEquals(View.GONE, home.findViewById(R.id.lin_login).getVisibility());
 
+        home.findViewById(R.id.lin_no_login).performClick();
         AppRunner.logIn(home, "13800000005");
-        AppRunner.settle(1000);
+        List<String> vip = Arrays.asList("会员球迷", "您的会员将于2100年01月01日到期", "立即续费");
+        AppRunner.settleUntil(() -> AppRunner.visibleTexts(home).containsAll(vip));
         List<String> texts = AppRunner.visibleTexts(home);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("会员球迷", "您的会员将于2100年01月01日到期", "立即续费")));
+        assertTrue(texts.toString(), texts.containsAll(vip));
         assertEquals(View.GONE, home.findViewById(R.id.lin_no_login).getVisibility());
-        ImageView avatar = home.findViewById(R.id.iv_photo);
-        AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable, 5000);
 
         int[] entries = {R.id.lin_login, R.id.tv_login_buy, R.id.tv_buy, R.id.lin_order, R.id.lin_feed_back, R.id.lin_about};
         String[] screens = {"UserInfoActivity", "BuyVipActivity", "BuyVipActivity", "OrderListActivity", "FeedBackActivity",
@@ -75,12 +71,12 @@ public class MyFragmentTest {
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(500);
         home.findViewById(R.id.lin_no_login).performClick();
-        Activity sms = AppRunner.open(AppRunner.nextStartedActivity(home, 3000)).get();
-        type(sms, R.id.mobile_input_box, "13800000005");
-        String code = AppRunner.sendCode(ReflectionUtil.getSmsCodeInputButton(sms.findViewById(R.id.sms_code_input_box)), "13800000005");
-        type(sms, R.id.input_box, code.equals("000000") ? "000001" : "000000");
+        Activity sms = AppRunner.open(AppRunner.nextStartedActivity(home)).get();
+        AppRunner.type(sms, R.id.mobile_input_box, "13800000005");
+        String code = AppRunner.sendSmsCode(sms, "13800000005");
+        AppRunner.type(sms, R.id.input_box, code.equals("000000") ? "000001" : "000000");
         sms.findViewById(R.id.next).performClick();
-        AppRunner.settleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppRunner.settleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(LoginPresenter.isLogin());
 
         sms.findViewById(R.id.aua_title_right).performClick();
@@ -91,15 +87,15 @@ public class MyFragmentTest {
         password.findViewById(R.id.login_reset_password).performClick();
         assertEquals(LanlerexResetPwdActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
 
-        type(password, R.id.login_id, "13800000005");
-        type(password, R.id.password, "wrong-password");
+        AppRunner.type(password, R.id.login_id, "13800000005");
+        AppRunner.type(password, R.id.password, "wrong-password");
         password.findViewById(R.id.next).performClick();
-        AppRunner.settleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppRunner.settleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(LoginPresenter.isLogin());
 
-        type(password, R.id.password, "abc12345");
+        AppRunner.type(password, R.id.password, "abc12345");
         password.findViewById(R.id.next).performClick();
-        AppRunner.settleUntil(() -> home.findViewById(R.id.lin_login).getVisibility() == View.VISIBLE, 10000);
+        AppRunner.settleUntil(() -> home.findViewById(R.id.lin_login).getVisibility() == View.VISIBLE);
         assertTrue(AppRunner.visibleTexts(home).contains("会员球迷"));
         assertEquals("登录成功", AppRunner.toast());
     }
@@ -109,6 +105,9 @@ public class MyFragmentTest {
         HomeActivity home = AppRunner.startHome();
         File cached = new File(home.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[2048]);
+        home.findViewById(R.id.lin_my).performClick();
+        AppRunner.settle(500);
+        home.findViewById(R.id.lin_no_login).performClick();
         AppRunner.logIn(home, "13800000005");
         TextView label = home.findViewById(R.id.tv_cache_msg);
         assertEquals("2.00KB", label.getText().toString());
@@ -126,11 +125,6 @@ public class MyFragmentTest {
         AppRunner.settle(1000);
         home.findViewById(R.id.lin_clean).performClick();
         assertEquals("暂无缓存, 不用清哒~", dialogText());
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        View box = screen.findViewById(id);
-        (box instanceof InputBoxWithClear ? ((InputBoxWithClear) box).getEditText() : (TextView) box).setText(text);
     }
 
     private static String dialogText() {

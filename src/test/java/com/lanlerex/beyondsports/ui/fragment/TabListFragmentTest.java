@@ -27,25 +27,26 @@ public class TabListFragmentTest {
         HomeActivity home = AppRunner.startHome();
         HomeFragment homeFragment = HomeFragmentTest.homeFragment(home);
         AppRunner.withText(homeFragment.indicator, "英超").performClick();
-        AppRunner.settle(1500);
-
         TabListFragment tabs = (TabListFragment) homeFragment.presenter.getFragments().get(3);
+        AppRunner.settleUntil(() -> page(tabs, "1005") != null && !HomeFragmentTest.viewTypes(page(tabs, "1005")).isEmpty());
+
         assertEquals(View.VISIBLE, tabs.indicator.getVisibility());
         assertNotNull(AppRunner.withText(tabs.indicator, "赛程"));
         assertEquals(Arrays.asList(403, 401, 402, 4), HomeFragmentTest.viewTypes(page(tabs, "1005")));
 
         AppRunner.withText(tabs.indicator, "预告").performClick();
-        AppRunner.settle(1500);
+        AppRunner.settleUntil(() -> page(tabs, "1006") != null && AppRunner.withText(page(tabs, "1006").getView(), "暂无数据") != null);
         assertEquals(1, tabs.viewPager.getCurrentItem());
         assertNotNull(AppRunner.withText(page(tabs, "1006").getView(), "暂无数据"));
     }
 
+    /** The tab's page of the id, or null while there is none. */
     private static DrawersListFragment page(TabListFragment tabs, String pageId) {
         for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
             if (pageId.equals(((DrawersListFragment) fragment).presenter.getPageId())) {
                 return (DrawersListFragment) fragment;
             }
         }
-        throw new AssertionError("no page " + pageId);
+        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.lanlerex.beyondsports.ui.fragment;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.alipay.mobile.nebulacore.bridge.H5BridgeImpl;
 import com.lanlerex.beyondsports.R;
@@ -49,7 +48,7 @@ public class WebViewFragmentTest {
         assertNull(ShadowToast.getLatestToast());
         back(home);
         AppRunner.settle(100);
-        assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText());
+        assertEquals("再按一次退出程序", AppRunner.toast());
         assertFalse(home.isFinishing());
 
         home.findViewById(R.id.lin_data).performClick();

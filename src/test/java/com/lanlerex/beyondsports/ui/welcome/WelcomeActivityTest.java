@@ -28,7 +28,7 @@ public class WelcomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppRunner.PERMISSIONS);
         WelcomeActivity splash = AppRunner.launch().get();
 
-        Intent home = AppRunner.nextStartedActivity(splash, 10000);
+        Intent home = AppRunner.nextStartedActivity(splash);
         assertEquals("直播", JsonCache.getSettingInfo().data.home_tab_live_name);
         assertEquals("alisportcsport://tab_home", home.getDataString());
         assertTrue(AppRunner.open(home).get() instanceof HomeActivity);
@@ -49,7 +49,7 @@ public class WelcomeActivityTest {
                 PackageManager.PERMISSION_GRANTED};
         splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked, granted);
 
-        Intent home = AppRunner.nextStartedActivity(splash, 10000);
+        Intent home = AppRunner.nextStartedActivity(splash);
         assertEquals("alisportcsport://tab_home", home.getDataString());
     }
 }

@@ -2,7 +2,6 @@ package com.lanlerex.beyondsports.hybrid.plugin.service;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.graphics.ImageDecoder;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -77,38 +75,29 @@ public class BridgeActionsTest {
         return callback;
     }
 
-    /** The answer the page's callback gets, waiting for it up to 10 s of the app's time. */
+    /** The answer the page's callback gets, once it comes. */
     private JSONObject answer(String callback) {
         String prefix = "H5Bridge.callback(\"" + callback + "\",";
-        for (int i = 0; i < 100; i++) {
-            AppRunner.settle(100);
-            String script = shadowOf(webView).getLastEvaluatedJavascript();
-            if (script != null && script.startsWith(prefix)) {
-                return JSON.parseObject(script.substring(prefix.length(), script.length() - 1));
-            }
-        }
-        throw new AssertionError("no answer to " + callback);
+        AppRunner.settleUntil(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith(prefix));
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        return JSON.parseObject(script.substring(prefix.length(), script.length() - 1));
     }
 
     private JSONObject call(String action, String params) {
         return answer(send(action, params));
     }
 
-    private Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void eachActionDoesItsWorkAndAnswersThePage() {
         String login = send("alisGetLoginInfo", "{\"needLogin\":true}");
-        AppRunner.logIn("13800000003");
+        AppRunner.logIn(screen, "13800000003");
         assertEquals(LoginPresenter.getH5Token(), answer(login).getString("SSO_TOKEN"));
 
         assertEquals("{}", call("alisPlayVideo", "{\"vid\":\"XMTAwMDAwMDAwMA==\",\"title\":\"集锦\"}").toJSONString());
-        assertEquals("alisportcsport://full_player?vid=XMTAwMDAwMDAwMA%3D%3D&title=%E9%9B%86%E9%94%A6", nextScreen().getDataString());
+        assertEquals("alisportcsport://full_player?vid=XMTAwMDAwMDAwMA%3D%3D&title=%E9%9B%86%E9%94%A6", AppRunner.nextStartedActivity(screen).getDataString());
         String next = server + "/h5/news/n3.html";
         assertEquals("{}", call("alisMakeSegue", "{\"url\":\"" + next + "\"}").toJSONString());
-        assertEquals(UriUtil.getIntent(next).getData(), nextScreen().getData());
+        assertEquals(UriUtil.getIntent(next).getData(), AppRunner.nextStartedActivity(screen).getData());
 
         JSONObject saved = call("alisDownLoadPng", "{\"img\":\"" + server + "/img/news_1.png\",\"name\":\"news_1\",\"format\":\"png\"}");
         assertEquals("200", saved.getString("code"));
@@ -135,7 +124,7 @@ public class BridgeActionsTest {
     @Test
     public void serviceActionsDoTheirWorkAndAnswerThePage() {
         String login = send("alisLogin", "{}");
-        AppRunner.logIn("13800000001");
+        AppRunner.logIn(screen, "13800000001");
         assertEquals("{}", answer(login).toJSONString());
         String token = LoginPresenter.getH5Token();
         assertEquals(token, call("alisGetSsoToken", "{}").getString("ssoToken"));
@@ -148,8 +137,7 @@ public class BridgeActionsTest {
 
         // The login kit's change-mobile screen opens; the page is answered when the user has done there.
         send("alisBindMobile", "{}");
-        AppRunner.settle(100);
-        assertEquals(LanlerexChangeMobileActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(LanlerexChangeMobileActivity.class.getName(), AppRunner.nextStartedActivity(screen).getComponent().getClassName());
 
         assertEquals("{}", call("alisShare", "{\"platform\":\"标题\",\"text\":\"描述\",\"imageUrl\":\"" + server
                 + "/img/news_1.png\",\"targetUrl\":\"" + server + "/h5/news/n1.html\"}").toJSONString());
@@ -174,6 +162,6 @@ public class BridgeActionsTest {
         assertEquals("未获取订单信息", call("alisPay", "{}").getString("errorMessage"));
         assertEquals("图片地址为空", call("alisDownLoadPng", "{}").getString("errorMessage"));
         assertEquals("您暂时未登录", call("alisGetLoginInfo", "{}").getString("errorMessage"));
-        assertEquals(null, nextScreen());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -1,7 +1,6 @@
 package com.lanlerex.framework.model.data.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -24,6 +23,8 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import rx.Observable;
+
+import standin.AppRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
@@ -61,22 +62,19 @@ public class HttpTest {
         @Override public void onUnknownException(Throwable e) { record("unknown", e); }
     }
 
-    private Recorder run(Observable<BaseResponse<String>> source) throws InterruptedException {
+    private Recorder run(Observable<BaseResponse<String>> source) {
         Http http = new Http(new Gson(), null, null, new ApiExceptionHandler() {
             @Override public void initApiErrorCodeMap() { }
             @Override public BaseApiException getApiException(int code, String msg) { return new BaseApiException(code, msg); }
         });
         Recorder recorder = new Recorder();
         http.toSubscribe(source, recorder, new JobExecutor(), new UIThread());
-        for (int i = 0; i < 500 && recorder.kind == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.settleUntil(() -> recorder.kind != null);
         return recorder;
     }
 
     @Test
-    public void goodReplyGivesItsDataOnTheMainThread() throws Exception {
+    public void goodReplyGivesItsDataOnTheMainThread() {
         Recorder r = run(Observable.<BaseResponse<String>>just(new Reply(200, "payload")));
         assertEquals("next", r.kind);
         assertEquals("payload", r.value);
@@ -84,7 +82,7 @@ public class HttpTest {
     }
 
     @Test
-    public void replyWithAnotherCodeIsAnApiException() throws Exception {
+    public void replyWithAnotherCodeIsAnApiException() {
         Recorder r = run(Observable.<BaseResponse<String>>just(new Reply(1003, null)));
         assertEquals("api", r.kind);
         assertEquals(1003, ((BaseApiException) r.value).getResultCode());
@@ -92,7 +90,7 @@ public class HttpTest {
     }
 
     @Test
-    public void failuresAreSortedIntoLocalAndUnknown() throws Exception {
+    public void failuresAreSortedIntoLocalAndUnknown() {
         Recorder network = run(Observable.<BaseResponse<String>>error(new ConnectException("refused")));
         assertEquals("local", network.kind);
         assertEquals(ConnectException.class, ((LocalException) network.value).getCause().getClass());
