@@ -134,7 +134,7 @@ public final class AppRunner {
         WelcomeActivity splash = launch().get();
         HomeActivity home = (HomeActivity) open(nextStartedActivity(splash)).get();
         settleUntil(() -> channelShown(home));
-        settle(500);
+        settle(1000); // and the pull-down header that showed its loading goes away
         return home;
     }
 

@@ -38,7 +38,9 @@ public class DrawersListFragmentTest {
         AppApi.down(true);
         try {
             HomeActivity home = AppRunner.startHome();
-            TextView retry = AppRunner.withText(home.getWindow().getDecorView(), "网络出错了，点击重试");
+            AppRunner.settleUntil(() -> AppRunner.withText(firstPage(home).getView(), "网络出错了，点击重试") != null);
+            AppRunner.settle(1000); // the pull-down header shows 刷新失败 for half a second and takes no refresh meanwhile
+            TextView retry = AppRunner.withText(firstPage(home).getView(), "网络出错了，点击重试");
             assertNotNull(retry);
 
             AppApi.down(false);
