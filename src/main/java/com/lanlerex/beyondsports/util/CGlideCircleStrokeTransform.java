@@ -55,21 +55,21 @@ public class CGlideCircleStrokeTransform extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (mBorderWidth > 0) {
-            return circleStrokeCrop(pool, toTransform);
+            return circleStrokeCrop(pool, toTransform, outWidth, outHeight);
         } else {
             return circleCrop(pool, toTransform);
         }
     }
 
-    private Bitmap circleStrokeCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap circleStrokeCrop(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         if (source == null)
             return null;
 
-        // Needs the view, and the view must already be laid out with a nonzero width and height.
+        // Needs the view; until the view is laid out, Glide's target size stands for its size.
         // The source is stretched to that size, ignoring its aspect ratio.
         if(imageView == null) return null;
-        int imageWidth = imageView.getWidth();
-        int imageHeight = imageView.getHeight();
+        int imageWidth = imageView.getWidth() > 0 ? imageView.getWidth() : outWidth;
+        int imageHeight = imageView.getHeight() > 0 ? imageView.getHeight() : outHeight;
         Bitmap bitmap = Bitmap.createScaledBitmap(source,imageWidth,imageHeight,false);
 
         // Reuses a pooled bitmap when one of that size exists. Otherwise a new one is allocated.
@@ -80,7 +80,7 @@ public class CGlideCircleStrokeTransform extends BitmapTransformation {
         RectF mBorderRect = new RectF();
         // A square centered inside the view's padding. Both the image circle and the border are
         // placed within it.
-        mBorderRect.set(calculateBounds());
+        mBorderRect.set(calculateBounds(imageWidth, imageHeight));
         mDrawableRect.set(mBorderRect);
 
         Canvas mCanvas = new Canvas(result);
@@ -179,9 +179,9 @@ public class CGlideCircleStrokeTransform extends BitmapTransformation {
      * Uses the view's current size and padding. The result is the largest centered square that
      * fits.
      */
-    private RectF calculateBounds() {
-        int availableWidth = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
-        int availableHeight = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
+    private RectF calculateBounds(int width, int height) {
+        int availableWidth = width - imageView.getPaddingLeft() - imageView.getPaddingRight();
+        int availableHeight = height - imageView.getPaddingTop() - imageView.getPaddingBottom();
 
         int sideLength = Math.min(availableWidth, availableHeight);
 

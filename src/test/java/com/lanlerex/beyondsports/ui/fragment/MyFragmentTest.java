@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlerex.alisportsloginsdk.activity.LanlerexLoginActivity;
@@ -52,6 +54,8 @@ public class MyFragmentTest {
         List<String> texts = AppRunner.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(vip));
         assertEquals(View.GONE, home.findViewById(R.id.lin_no_login).getVisibility());
+        ImageView avatar = home.findViewById(R.id.iv_photo);
+        AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
 
         int[] entries = {R.id.lin_login, R.id.tv_login_buy, R.id.tv_buy, R.id.lin_order, R.id.lin_feed_back, R.id.lin_about};
         String[] screens = {"UserInfoActivity", "BuyVipActivity", "BuyVipActivity", "OrderListActivity", "FeedBackActivity",
