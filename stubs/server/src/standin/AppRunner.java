@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
+import com.bumptech.glide.Glide;
 import com.lanlerex.alisportsloginsdk.model.UserInfo;
 import com.lanlerex.alisportsloginsdk.utils.ReflectionUtil;
 import com.lanlerex.beyondsports.R;
@@ -84,6 +85,9 @@ public final class AppRunner {
      */
     private static final long WAIT_MS = 15000;
 
+    /** The application of the test for which Glide last forgot the earlier tests' loads. */
+    private static Application glideFor;
+
     /** The media player the player SDK opened last. */
     private static ShadowMediaPlayer lastPlayer;
 
@@ -123,6 +127,7 @@ public final class AppRunner {
         }
         // a click taken just before an earlier test ended leaves the click views' debounce closed
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        freshGlide();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
@@ -214,8 +219,24 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * Glide keeps one instance for the process, but an earlier test's loads answer on that test's main looper, whose
+     * tasks are gone: a load of the same image would wait on them for ever. Glide forgets them once a test, before its
+     * first screen (the instance stays: an earlier test's screens that are still bound may load with it).
+     */
+    private static void freshGlide() {
+        Glide glide = ReflectionHelpers.getStaticField(Glide.class, "glide");
+        if (glide != null && glideFor != RuntimeEnvironment.getApplication()) {
+            Object jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(glide, "engine"), "jobs");
+            ReflectionHelpers.<Map<?, ?>>getField(jobs, "jobs").clear();
+            ReflectionHelpers.<Map<?, ?>>getField(jobs, "onlyCacheJobs").clear();
+        }
+        glideFor = RuntimeEnvironment.getApplication();
+    }
+
     /** Opens the screen an intent names, as the system resolves it. */
     public static ActivityController<? extends Activity> open(Intent intent) {
+        freshGlide();
         Application app = RuntimeEnvironment.getApplication();
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;

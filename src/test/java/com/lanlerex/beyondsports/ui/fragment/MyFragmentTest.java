@@ -31,6 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import standin.AppRunner;
 
@@ -111,10 +112,12 @@ public class MyFragmentTest {
         Files.write(cached.toPath(), new byte[2048]);
         home.findViewById(R.id.lin_my).performClick();
         AppRunner.settle(500);
+        TextView label = home.findViewById(R.id.tv_cache_msg);
+        // the page, and the images that home has shown if the image cache is this app's
+        long size = Files.walk(home.getCacheDir().toPath()).filter(Files::isRegularFile).mapToLong(f -> f.toFile().length()).sum();
+        assertEquals(String.format(Locale.US, "%.2fKB", size / 1024.0), label.getText().toString());
         home.findViewById(R.id.lin_no_login).performClick();
         AppRunner.logIn(home, "13800000005");
-        TextView label = home.findViewById(R.id.tv_cache_msg);
-        assertEquals("2.00KB", label.getText().toString());
 
         home.findViewById(R.id.lin_clean).performClick();
         assertEquals("清除缓存...", dialogText());
