@@ -30,9 +30,10 @@ public class MatchDetailActivityTest {
         StandInServer.start();
         MatchDetailActivity screen = (MatchDetailActivity) AppRunner.open(
                 UriUtil.gotoMatchDetail("1232", "1002", "英超")).get();
-        View indicator = screen.findViewById(R.id.indicator);
-        AppRunner.settleUntil(() -> AppRunner.withText(indicator, "新闻") != null
+        // the tabs come with the league's answer
+        AppRunner.settleUntil(() -> AppRunner.withText(screen.findViewById(R.id.indicator), "新闻") != null
                 && AppRunner.visibleTexts(screen).contains("阿森纳vs热刺 全场回放"));
+        View indicator = screen.findViewById(R.id.indicator);
 
         for (String tab : new String[]{"赛程", "视频", "数据", "新闻"}) {
             assertNotNull(tab, AppRunner.withText(indicator, tab));
