@@ -127,7 +127,7 @@ public final class AppRunner {
         }
         // a click taken just before an earlier test ended leaves the click views' debounce closed
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        freshGlide();
+        forgetEarlierGlideLoads();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
@@ -224,7 +224,7 @@ public final class AppRunner {
      * tasks are gone: a load of the same image would wait on them for ever. Glide forgets them once a test, before its
      * first screen (the instance stays: an earlier test's screens that are still bound may load with it).
      */
-    private static void freshGlide() {
+    private static void forgetEarlierGlideLoads() {
         Glide glide = ReflectionHelpers.getStaticField(Glide.class, "glide");
         if (glide != null && glideFor != RuntimeEnvironment.getApplication()) {
             Object jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(glide, "engine"), "jobs");
@@ -236,7 +236,7 @@ public final class AppRunner {
 
     /** Opens the screen an intent names, as the system resolves it. */
     public static ActivityController<? extends Activity> open(Intent intent) {
-        freshGlide();
+        forgetEarlierGlideLoads();
         Application app = RuntimeEnvironment.getApplication();
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
