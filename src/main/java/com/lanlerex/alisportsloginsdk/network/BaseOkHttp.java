@@ -159,6 +159,7 @@ public class BaseOkHttp {
                     sign = SignUtils.genSignStr(params, LoginConfig.getSecret());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 }
                 newFormBody.add("alisp_sign", sign);
                 // Only FormBody bodies are rebuilt; multipart and other bodies go out without the
@@ -176,14 +177,14 @@ public class BaseOkHttp {
             if (NetworkChecker.isNetworkReachable(ContextReference.getContext())) {
                 //有网络情况下的本地缓存时间为1小时
                 int maxAge = 60 * 60;
-                originResponse.newBuilder()
+                originResponse = originResponse.newBuilder()
                         .removeHeader("Pragma")
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .build();
             } else {
                 //无网络的时候的缓存时间为4周
                 int maxStale = 60 * 60 * 24 * 28;
-                originResponse.newBuilder()
+                originResponse = originResponse.newBuilder()
                         .removeHeader("Pragma")
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.lanlerex.transactionkit.util.SignUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,6 +50,8 @@ public class NetworkUtil {
       fields.put("alisp_sign", SignUtil.genSignStr(fields, null));
     } catch (Exception e) {
       Timber.e(e, "genSignStr error");
+      callback.onFailure(null, new IOException(e));
+      return;
     }
     FormBody.Builder body = new FormBody.Builder();
     for (Map.Entry<String, String> field : fields.entrySet()) {
