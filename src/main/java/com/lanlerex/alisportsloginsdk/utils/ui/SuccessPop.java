@@ -18,7 +18,7 @@ public class SuccessPop {
     public static void show(Context context, String msg, final IFinishListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AUA_toast_dialog);
         final AlertDialog dialog = builder.create();
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
         Window window = dialog.getWindow();
 
@@ -47,8 +47,8 @@ public class SuccessPop {
 
             @Override
             public void onFinish() {
-                if (currentDialog != null) {
-                    currentDialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 listener.onFinish();
             }
