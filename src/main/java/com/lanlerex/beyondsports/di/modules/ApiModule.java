@@ -85,13 +85,13 @@ public class ApiModule {
             private final HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
 
             @Override
-            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 // Replaces, rather than merges, any earlier cookies for this URL.
                 cookieStore.put(url, cookies);
             }
 
             @Override
-            public List<Cookie> loadForRequest(HttpUrl url) {
+            public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                 List<Cookie> cookies = cookieStore.get(url);
                 return cookies != null ? cookies : new ArrayList<Cookie>();
             }
@@ -207,7 +207,7 @@ public class ApiModule {
                     .setCache(cache)
                     .build();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return httpPolicyHandlerImp;
     }
@@ -220,7 +220,7 @@ public class ApiModule {
             try {
                 return Cache.getBuilder(context).build();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return Cache.getInstance();
