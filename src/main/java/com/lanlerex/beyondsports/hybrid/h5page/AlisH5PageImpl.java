@@ -205,13 +205,14 @@ public class AlisH5PageImpl extends H5CoreTarget implements H5Page {
 
             //点击1s内触发的后续跳转都认为是用户主动触发
             boolean userTriggerApk = false;
-            // Treats the download as user-initiated when the page start time is under 1000 ms
-            // after the last recorded touch. For example, a touch at 10,000 ms and a start at
-            // 10,600 ms gives 600, so it counts as user-initiated.
-            if ((h5PageData.getStart() - lastTouchTime) < 1000L) {
+            // Treats the download as user-initiated when it starts under 1000 ms after the last
+            // recorded touch. For example, a touch at 10,000 ms and a download at 10,600 ms gives
+            // 600, so it counts as user-initiated.
+            long touchElapse = System.currentTimeMillis() - lastTouchTime;
+            if (touchElapse < 1000L) {
                 userTriggerApk = true;
             }
-            H5Log.d(TAG, "user trigger apk " + userTriggerApk + " elapse " + (h5PageData.getStart() - lastTouchTime));
+            H5Log.d(TAG, "user trigger apk " + userTriggerApk + " elapse " + touchElapse);
 
             // 默认认为应该跳转toPP
             boolean jumpToPP = true;
@@ -865,7 +866,7 @@ public class AlisH5PageImpl extends H5CoreTarget implements H5Page {
                 }
             }
             // The return value is whether the session removed this page.
-            res = h5Session.removePage(this);
+            res = h5Session != null && h5Session.removePage(this);
         }
         return res;
     }
