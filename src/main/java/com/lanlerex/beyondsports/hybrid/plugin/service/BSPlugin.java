@@ -293,7 +293,9 @@ public class BSPlugin extends H5SimplePlugin {
                     ((BaseActivity) mActivity).upDataMatchInfos(matchItems);
                 }
                 JsBridgeUtil.sendResult(context, null);
+                return;
             }
         }
+        JsBridgeUtil.sendError(context, -1, "info is invalid");
     }
 }

@@ -162,6 +162,7 @@ public class BridgeActionsTest {
         assertEquals("未获取订单信息", call("alisPay", "{}").getString("errorMessage"));
         assertEquals("图片地址为空", call("alisDownLoadPng", "{}").getString("errorMessage"));
         assertEquals("您暂时未登录", call("alisGetLoginInfo", "{}").getString("errorMessage"));
+        assertEquals("info is invalid", call("alisUpDateMatchInfo", "{}").getString("errorMessage"));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }
