@@ -36,12 +36,14 @@ public class SimpleMatchItem implements Parcelable {
      * writes them. Reordering either side shifts every later value into the wrong field.
      */
     protected SimpleMatchItem(Parcel in) {
+        id = in.readString();
         live_id = in.readString();
         hometeam_score = in.readString();
         awayteam_score = in.readString();
-        live_status = in.readInt();
+        live_status = (Integer) in.readValue(Integer.class.getClassLoader());
         highlightslist_id = in.readString();
         target_url = in.readString();
+        favorite = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -155,11 +157,13 @@ public class SimpleMatchItem implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(live_id);
         dest.writeString(hometeam_score);
         dest.writeString(awayteam_score);
-        dest.writeInt(live_status);
+        dest.writeValue(live_status);
         dest.writeString(highlightslist_id);
         dest.writeString(target_url);
+        dest.writeValue(favorite);
     }
 }
