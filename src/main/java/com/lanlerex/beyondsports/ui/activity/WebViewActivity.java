@@ -73,8 +73,16 @@ public class WebViewActivity extends BaseActivity {
         WebBean.Builder builder = WebBean.Builder();
         if ("alisportcsport".equals(uri.getScheme())) {
             Set<String> set = uri.getQueryParameterNames();
-            // A link without a url gets an empty page.
+            // A link without a url gets an empty page. gotoWebView encodes the url a second time,
+            // so it alone is decoded once more here.
             String pageUrl = uri.getQueryParameter("url");
+            if (pageUrl != null) {
+                try {
+                    pageUrl = URLDecoder.decode(pageUrl, "UTF-8");
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+            }
             Uri.Builder uriBuilder = (pageUrl == null ? Uri.EMPTY : Uri.parse(pageUrl)).buildUpon();
             if (set != null && set.size() > 1) {
                 for (String key : set) {
@@ -89,13 +97,8 @@ public class WebViewActivity extends BaseActivity {
                     uriBuilder.appendQueryParameter(key, uri.getQueryParameter(key));
                 }
             }
-            String url;
-            try {
-                url = URLDecoder.decode(uriBuilder.build().toString(), "UTF-8");
-                builder = builder.url(url);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            String url = uriBuilder.build().toString();
+            builder = builder.url(url);
         } else {
             Uri.Builder uriBuilder = Uri.parse(uri.getScheme() + "://" + uri.getHost() + uri.getPath()).buildUpon();
             Set<String> set = uri.getQueryParameterNames();

@@ -68,6 +68,16 @@ public class WebViewActivityTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** Parameters that the link adds reach the page as they were sent, an encoded & or = included. */
+    @Test
+    public void theLinksOtherParametersReachThePageUnchanged() {
+        AppRunner.startHome();
+        String page = StandInServer.start().base + "/h5/news/n1.html";
+        Uri link = Uri.parse(UriUtil.gotoWebView(page, true, null).getDataString() + "&q=" + Uri.encode("a&b=c"));
+        Activity screen = AppRunner.open(new Intent(Intent.ACTION_VIEW, link)).get();
+        assertEquals(page + "?q=a%26b%3Dc", shadowOf(webView(screen)).getLastLoadedUrl());
+    }
+
     @Test
     public void aPageThatFailsToLoadShowsTheErrorPage() {
         AppRunner.startHome();
