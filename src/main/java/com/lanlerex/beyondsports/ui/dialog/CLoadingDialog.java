@@ -94,7 +94,7 @@ public class CLoadingDialog extends Dialog {
     }
 
     /**
-     * The instance is reused only if its context has the same class name as the top activity, is
+     * The instance is reused only if its context is the top activity instance itself, is
      * an Activity and is not finishing. Otherwise the old one is dismissed and a new one is built
      * on the top activity.
      */
@@ -109,7 +109,7 @@ public class CLoadingDialog extends Dialog {
             Context mContext = instance.mContext;
             String topName = instance.mContext.getClass().getName();
             String activityName = App.getTopActivity().getClass().getName();
-            if (!topName.equals(activityName)) {
+            if (!topName.equals(activityName) || mContext != App.getTopActivity()) {
                 Destroy();
                 instance = new CLoadingDialog(App.getTopActivity());
             } else {

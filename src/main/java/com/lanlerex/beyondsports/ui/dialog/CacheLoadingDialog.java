@@ -179,7 +179,7 @@ public class CacheLoadingDialog extends Dialog {
 
     /**
      * The same reuse rule as the other dialogs applies: a new instance is built whenever the top
-     * activity's class differs or the old context is finishing or not an Activity.
+     * activity instance differs or the old context is finishing or not an Activity.
      */
     public static CacheLoadingDialog getInstance() {
         if (instance == null) {
@@ -192,7 +192,7 @@ public class CacheLoadingDialog extends Dialog {
             Context mContext = instance.mContext;
             String topName = instance.mContext.getClass().getName();
             String activityName = App.getTopActivity().getClass().getName();
-            if (!topName.equals(activityName)) {
+            if (!topName.equals(activityName) || mContext != App.getTopActivity()) {
                 Destroy();
                 instance = new CacheLoadingDialog(App.getTopActivity(), R.style.CustomProgressBarStyle);
             } else {

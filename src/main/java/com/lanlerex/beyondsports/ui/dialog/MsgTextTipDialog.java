@@ -98,7 +98,7 @@ public class MsgTextTipDialog extends Dialog {
     }
 
     /**
-     * An instance is reused only while its context has the top activity's class name and is an
+     * An instance is reused only while its context is the top activity instance itself and is an
      * unfinished Activity. Otherwise it is replaced.
      */
     public static MsgTextTipDialog getInstance() {
@@ -112,7 +112,7 @@ public class MsgTextTipDialog extends Dialog {
             Context mContext = instance.mContext;
             String topName = instance.mContext.getClass().getName();
             String activityName = App.getTopActivity().getClass().getName();
-            if (!topName.equals(activityName)) {
+            if (!topName.equals(activityName) || mContext != App.getTopActivity()) {
                 Destroy();
                 instance = new MsgTextTipDialog(App.getTopActivity(), R.style.popupDialog);
             } else {

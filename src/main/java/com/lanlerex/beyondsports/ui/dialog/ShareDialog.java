@@ -253,7 +253,7 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * An instance is reused only while its context has the top activity's class name and is an
+     * An instance is reused only while its context is the top activity instance itself and is an
      * unfinished Activity. Otherwise the old one is dismissed and replaced.
      */
     public static ShareDialog getInstance() {
@@ -267,7 +267,7 @@ public class ShareDialog extends Dialog {
             Context mContext = instance.mContext;
             String topName = instance.mContext.getClass().getName();
             String activityName = App.getTopActivity().getClass().getName();
-            if (!topName.equals(activityName)) {
+            if (!topName.equals(activityName) || mContext != App.getTopActivity()) {
                 Destroy();
                 instance = new ShareDialog(App.getTopActivity(), R.style.popupDialog);
             } else {
