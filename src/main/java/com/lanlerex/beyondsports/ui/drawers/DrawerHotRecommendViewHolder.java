@@ -60,8 +60,9 @@ public class DrawerHotRecommendViewHolder extends BaseRecycleItemViewHolder<Draw
     }
 
     private void setViewFlipperList(ViewFlipperEx view, List<HotRecommend> items) {
-        // Null or empty list: setViews is not called, so the flipper is left unchanged.
+        // Null or empty list: the flipper is given an empty page list, so no earlier pages remain.
         if (items==null||items.isEmpty()){
+            view.setViews(new ArrayList<View>());
             return;
         }
         List<View> views=new ArrayList<>();
