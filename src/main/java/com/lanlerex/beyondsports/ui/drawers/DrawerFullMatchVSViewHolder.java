@@ -115,9 +115,10 @@ public class DrawerFullMatchVSViewHolder extends BaseRecycleItemViewHolder<Drawe
             }
 
         } else {//其他
-            // For statuses other than 0, 1 and 2 the raw values are joined without checks, so a
-            // null score prints as "null".
-            score = data.getHometeam_score() + ":" + data.getAwayteam_score();
+            // For statuses other than 0, 1 and 2 the raw values are joined when both are set.
+            if (!StringUtil.isEmpty(data.getHometeam_score()) && !StringUtil.isEmpty(data.getAwayteam_score())) {
+                score = data.getHometeam_score() + ":" + data.getAwayteam_score();
+            }
         }
         return score;
     }

@@ -271,9 +271,11 @@ public class DrawerMatchListViewHolder extends BaseRecycleItemViewHolder<Long> {
                 }
 
             } else {
-                // For a status other than 0, 1 or 2 the two score values are joined as they are,
-                // with no checks.
-                return data.getHometeam_score() + ":" + data.getAwayteam_score();
+                // For a status other than 0, 1 or 2 the two score values are joined as they are
+                // when both are set.
+                if (!StringUtil.isEmpty(data.getHometeam_score()) && !StringUtil.isEmpty(data.getAwayteam_score())) {
+                    return data.getHometeam_score() + ":" + data.getAwayteam_score();
+                }
             }
         }
         return "VS";

@@ -51,6 +51,7 @@ public class HomeFragmentTest {
         Set<String> texts = rowTexts(home, page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("开通会员 看全部赛事", "热刺", "曼城vs利物浦 上半场",
                 "精彩视频", "五分钟看完曼城逆转", "2024年06月10日", "阿森纳主场迎战切尔西", "纽卡斯尔")));
+        assertFalse("a match with no score yet shows VS", texts.contains(":"));
 
         AppRunner.settleUntil(page.refreshLayout::autoRefresh);
         AppRunner.settleUntil(() -> page.recyclerView.getAdapter().getItemCount() == 7);
