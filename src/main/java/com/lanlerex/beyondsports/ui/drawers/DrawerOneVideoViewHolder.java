@@ -173,7 +173,7 @@ public class DrawerOneVideoViewHolder extends BaseRecycleItemViewHolder<DrawerIn
             // a single empty string.
             String tags = StringUtil.isEmpty(videoInfo.tags) ? "" : videoInfo.tags;
             String[] datas = tags.split(",");
-            if (datas != null && datas.length > 0) {
+            if (datas != null && datas.length > 0 && !tags.isEmpty()) {
                 linTags.setVisibility(View.VISIBLE);
                 // The holder is recycled, so old tags are cleared first or they would pile up.
                 linTags.removeAllViews();
