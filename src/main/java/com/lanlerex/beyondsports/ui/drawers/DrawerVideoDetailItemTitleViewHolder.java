@@ -32,11 +32,13 @@ public class DrawerVideoDetailItemTitleViewHolder extends BaseRecycleItemViewHol
     public void bind(DrawerInfo<String> data) {
         if(data != null ){
             String  t = data.data;
-            // A null or empty string leaves the recycled holder's previous text in place.
+            // A null or empty string clears the recycled holder's previous text.
             if(!StringUtil.isEmpty(t)){
                 if(title != null ){
                     title.setText(t);
                 }
+            } else if(title != null ){
+                title.setText("");
             }
 
 
