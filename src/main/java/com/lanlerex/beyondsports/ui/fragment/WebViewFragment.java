@@ -26,6 +26,7 @@ import com.lanlerex.beyondsports.R;
 import com.lanlerex.beyondsports.base.BaseActivity;
 import com.lanlerex.beyondsports.base.BaseFragment;
 import com.lanlerex.beyondsports.hybrid.action.H5Actions;
+import com.lanlerex.beyondsports.hybrid.h5page.AlisH5PageImpl;
 import com.lanlerex.beyondsports.hybrid.plugin.page.BSH5TitlePlugin;
 import com.lanlerex.beyondsports.hybrid.plugin.page.BSH5TitleView;
 import com.lanlerex.beyondsports.hybrid.plugin.page.H5RefreshPlugin;
@@ -176,6 +177,18 @@ public class WebViewFragment extends BaseFragment implements BSH5TitleView {
     public void onPause() {
         super.onPause();
         addUMCount(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (h5Page != null) {
+            h5Page.exitPage();
+            if (h5Page instanceof AlisH5PageImpl) {
+                ((AlisH5PageImpl) h5Page).onRelease();
+            }
+            h5Page = null;
+        }
+        super.onDestroyView();
     }
 
     private void initRefreshView() {
