@@ -92,8 +92,9 @@ public class DrawersListFragmentPresenter extends Basepresenter {
             return;
         }
         // current is post-incremented as the request is sent, so by the time the response arrives
-        // it already names the following page.
-        pageInfoUseCase.getPageList(pageId, current++, new CBaseSubscriber<PageListInfo>() {
+        // it already names the following page. It is restored if the request fails.
+        final int requestPage = current++;
+        pageInfoUseCase.getPageList(pageId, requestPage, new CBaseSubscriber<PageListInfo>() {
             @Override
             public void onResponse(PageListInfo pageListInfo) {
                 // An empty response shows the no-data view only when the adapter holds no rows, so
@@ -129,6 +130,9 @@ public class DrawersListFragmentPresenter extends Basepresenter {
             @Override
             public void onErrors(Throwable e) {
                 super.onErrors(e);
+                if (current == requestPage + 1) {
+                    current = requestPage;
+                }
                 closeRefreshing(isRefresh);
                 showPageError();
             }

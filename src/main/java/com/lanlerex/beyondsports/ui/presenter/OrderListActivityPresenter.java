@@ -54,9 +54,10 @@ public class OrderListActivityPresenter extends Basepresenter {
             ToastUtilEx.showToast("暂无更多数据");
             return;
         } else {
-            // current advances when the request is sent, not when it succeeds. Pages hold 10
-            // items.
-            orderUseCase.getOrderList(current++, 10, new CBaseSubscriber<PageListResponse<Order>>(getDataLoadView()) {
+            // current advances when the request is sent and is restored if the request fails.
+            // Pages hold 10 items.
+            final int requestPage = current++;
+            orderUseCase.getOrderList(requestPage, 10, new CBaseSubscriber<PageListResponse<Order>>(getDataLoadView()) {
                 @Override
                 public void onResponse(PageListResponse<Order> orderPageListResponse) {
                     // A null or empty page only stops the indicator, leaving the list and nextPage
@@ -87,6 +88,9 @@ public class OrderListActivityPresenter extends Basepresenter {
                 @Override
                 public void onErrors(Throwable e) {
                     super.onErrors(e);
+                    if (current == requestPage + 1) {
+                        current = requestPage;
+                    }
                     hideRefresh(isRefresh);
                 }
             });

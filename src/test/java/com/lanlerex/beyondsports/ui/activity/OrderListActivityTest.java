@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.AppApi;
 import standin.AppRunner;
 
 /** The user's orders from my page, ten a page: pull to refresh starts over, load more appends until the last page. */
@@ -40,6 +41,24 @@ public class OrderListActivityTest {
         AppRunner.settleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
         AppRunner.settleUntil(refresh::autoLoadMore); // on again, once the refresh has ended
+        AppRunner.settleUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** A load more that fails asks for the same page the next time, so its orders still come. */
+    @Test
+    public void aFailedLoadMoreLoadsThatPageTheNextTime() {
+        Activity screen = openOrders("13800000003");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        CSmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        AppApi.down(true);
+        try {
+            AppRunner.settleUntil(refresh::autoLoadMore);
+            AppRunner.settle(1000);
+        } finally {
+            AppApi.down(false);
+        }
+        AppRunner.settleUntil(refresh::autoLoadMore);
         AppRunner.settleUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(11, list.getAdapter().getItemCount());
     }
