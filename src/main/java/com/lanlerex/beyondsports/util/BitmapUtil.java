@@ -74,7 +74,7 @@ public class BitmapUtil {
         L.d("camera","saveBitmap");
         Bitmap bitmap = rotateBitMap(degree,path);
         Date date = new Date(System.currentTimeMillis());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String fileName = simpleDateFormat.format(date);
         String currentPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + fileName + ".jpg";
         L.d("camera","currentPath = " + currentPath + "; dcim = " + Environment.DIRECTORY_DCIM);
