@@ -163,7 +163,7 @@ public class CGlideCircleStrokeTransform extends BitmapTransformation {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
-        paint.setStyle(Paint.Style.STROKE);
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(mBorderColor);
         paint.setStrokeWidth(mBorderWidth);
         paint.setDither(true);
@@ -194,17 +194,19 @@ public class CGlideCircleStrokeTransform extends BitmapTransformation {
     private ImageView imageView;
 
     /**
-     * Every instance equals every other, whatever its border or view. The disk cache key holds
-     * only ID, so cached results do not vary with those settings.
+     * Instances with the same border width and color are equal, whatever their view. The disk
+     * cache key holds ID, the border width and the border color.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof CGlideCircleStrokeTransform;
+        if (!(o instanceof CGlideCircleStrokeTransform)) return false;
+        CGlideCircleStrokeTransform other = (CGlideCircleStrokeTransform) o;
+        return other.mBorderWidth == mBorderWidth && other.mBorderColor == mBorderColor;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return ID.hashCode() + 31 * (Float.floatToIntBits(mBorderWidth) + 31 * mBorderColor);
     }
 
     /**
@@ -213,7 +215,7 @@ public class CGlideCircleStrokeTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
-            messageDigest.update(ID.getBytes("UTF-8"));
+            messageDigest.update((ID + mBorderWidth + "_" + mBorderColor).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
