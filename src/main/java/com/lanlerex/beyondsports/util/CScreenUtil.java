@@ -29,23 +29,27 @@ public class CScreenUtil {
     @SuppressWarnings("deprecation")
     public static int getWidth(Context mContext, boolean needRefresh) {
         // needRefresh forces a fresh read, for example when the display size may have changed.
-        if (Width == null || Width.get() == null || needRefresh) {
+        Integer width = (Width == null || needRefresh) ? null : Width.get();
+        if (width == null) {
             WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             // Display.getWidth is deprecated, and the warning is suppressed above.
-            Width = new WeakReference<Integer>(display.getWidth());
+            width = display.getWidth();
+            Width = new WeakReference<Integer>(width);
         }
-        return  Width.get();
+        return  width;
     }
 
     @SuppressWarnings("deprecation")
     public static int getHeight(Context mContext, boolean needRefresh) {
-        if (Height == null || Height.get() == null || needRefresh) {
+        Integer height = (Height == null || needRefresh) ? null : Height.get();
+        if (height == null) {
             WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
-            Height = new WeakReference<Integer>(display.getHeight());
+            height = display.getHeight();
+            Height = new WeakReference<Integer>(height);
         }
-        return Height.get();
+        return height;
     }
 
     public static int getMeasureWidth(View view){
