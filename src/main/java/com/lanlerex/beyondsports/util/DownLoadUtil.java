@@ -78,6 +78,9 @@ public class DownLoadUtil {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     // If the file already exists this only returns false; the FileOutputStream
                     // below then truncates it.
                     file.createNewFile();
@@ -97,12 +100,14 @@ public class DownLoadUtil {
 
                     //1/2保存相片
                     try {
-                        // insertImage copies the file into the gallery. A FileNotFoundException is
-                        // only printed, so the scan broadcast and the success callback still
-                        // follow.
-                        MediaStore.Images.Media.insertImage(App.getTopActivity().getContentResolver(), file.getAbsolutePath(), fileName, null);
+                        // insertImage copies the file into the gallery. A null result or a
+                        // FileNotFoundException is reported as a failure.
+                        if (MediaStore.Images.Media.insertImage(App.getTopActivity().getContentResolver(), file.getAbsolutePath(), fileName, null) == null) {
+                            throw new IOException("Failed to insert image: " + fileName);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     //2/2发送广播通知更新相册
                     App.getTopActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
@@ -180,6 +185,9 @@ public class DownLoadUtil {
                     int len = 0;
                     FileOutputStream fos = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected code " + response.code());
+                        }
                         file.createNewFile();
 
                         long total = response.body().contentLength();
@@ -197,6 +205,7 @@ public class DownLoadUtil {
                         callBack.onResponse(file.getPath());
                     } catch (IOException e) {
                         Log.e(TAG, e.toString());
+                        file.delete();
                         callBack.onFailure(request, -1, e);
                     } finally {
                         try {

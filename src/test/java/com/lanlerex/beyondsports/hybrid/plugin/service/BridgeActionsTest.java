@@ -2,6 +2,7 @@ package com.lanlerex.beyondsports.hybrid.plugin.service;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.net.Uri;
 import android.graphics.ImageDecoder;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -99,11 +101,14 @@ public class BridgeActionsTest {
         assertEquals("{}", call("alisMakeSegue", "{\"url\":\"" + next + "\"}").toJSONString());
         assertEquals(UriUtil.getIntent(next).getData(), AppRunner.nextStartedActivity(screen).getData());
 
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream(); // where the gallery keeps its first image
+        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         JSONObject saved = call("alisDownLoadPng", "{\"img\":\"" + server + "/img/news_1.png\",\"name\":\"news_1\",\"format\":\"png\"}");
         assertEquals("200", saved.getString("code"));
         assertTrue(new File(saved.getString("msg")).length() > 0);
         ContentValues image = shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("news_1", image.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        assertTrue(gallery.size() > 0);
 
         JSONObject paid = call("alisPay", "{\"orderInfo\":{\"order_no\":\"H5-0001\",\"total_amount\":\"30.00\",\"subject\":\"会员\"},"
                 + "\"redirectUrl\":\"" + server + "/h5/news/n2.html\"}");
@@ -161,6 +166,7 @@ public class BridgeActionsTest {
         assertEquals("{}", call("alisMakeSegue", "{\"url\":\"alisportcsport://func_webview\"}").toJSONString()); // opens nothing
         assertEquals("未获取订单信息", call("alisPay", "{}").getString("errorMessage"));
         assertEquals("图片地址为空", call("alisDownLoadPng", "{}").getString("errorMessage"));
+        assertEquals("下载失败", call("alisDownLoadPng", "{\"img\":\"" + server + "/img/none.jpg\"}").getString("errorMessage")); // 404
         assertEquals("您暂时未登录", call("alisGetLoginInfo", "{}").getString("errorMessage"));
         assertEquals("info is invalid", call("alisUpDateMatchInfo", "{}").getString("errorMessage"));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
