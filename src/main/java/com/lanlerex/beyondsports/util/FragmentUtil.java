@@ -70,7 +70,7 @@ public class FragmentUtil {
             bf = WebViewFragment.getWebViewFragment(href);
         } else {
             Uri uri = Uri.parse(href);
-            if (uri.getAuthority().equals("func_webview")) {
+            if ("func_webview".equals(uri.getAuthority())) {
                 String encodedUrl = uri.getQueryParameter("url");
                 if (!StringUtil.isEmpty(encodedUrl)) {
                     try {
@@ -82,7 +82,7 @@ public class FragmentUtil {
                         e.printStackTrace();
                     }
                 }
-            }else if(uri.getAuthority().equals("show_drawer_list")){
+            }else if("show_drawer_list".equals(uri.getAuthority())){
                 String encodedId = uri.getQueryParameter("id");
                 if(!StringUtil.isEmpty(encodedId)){
                     try {
@@ -92,7 +92,7 @@ public class FragmentUtil {
                         e.printStackTrace();
                     }
                 }
-            }else if(uri.getAuthority().equals("show_tab_list")){
+            }else if("show_tab_list".equals(uri.getAuthority())){
                 String encodedTabs = uri.getQueryParameter("tabs");
                 if(!StringUtil.isEmpty(encodedTabs)){
                     // The tabs parameter is a JSON array of PageNavInfo and, unlike url and id, is
