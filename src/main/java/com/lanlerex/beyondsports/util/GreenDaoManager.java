@@ -14,7 +14,7 @@ public class GreenDaoManager {
 
     private DaoSession mDaoSession;
 
-    private static GreenDaoManager mDaoManager;
+    private static volatile GreenDaoManager mDaoManager;
 
     /**
      * Lazy singleton built on the application instance. The first call opens the database, which
