@@ -78,22 +78,25 @@ public class PermissionUtil {
     }
 
     /**
-     * Like the overload above, but on any denial it asks again. checkAndRequestPermissions
-     * rechecks first, so only the permissions still denied are requested.
+     * Like the overload above, but on a denial it asks again unless the user chose not to be
+     * asked again, and returns true only when it asked. checkAndRequestPermissions rechecks
+     * first, so only the permissions still denied are requested.
      */
     public static boolean onRequestPermissionsResult(Activity mActivity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         boolean nPermission = false;
 
         switch (requestCode) {
             case PERMISSIONREQUESTCODE:
-                for (int grantResult : grantResults) {
-                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                        nPermission = true;
+                boolean canAskAgain = false;
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && i < permissions.length
+                            && ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissions[i])) {
+                        canAskAgain = true;
                     }
                 }
-                if (nPermission) {
-                    checkAndRequestPermissions(mActivity, permissions);
-                }
+                // Without a new request the caller goes on instead of waiting for its result.
+                nPermission = canAskAgain && checkAndRequestPermissions(mActivity, permissions);
                 break;
             default:
                 break;

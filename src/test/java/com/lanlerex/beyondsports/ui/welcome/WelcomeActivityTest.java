@@ -3,6 +3,7 @@ package com.lanlerex.beyondsports.ui.welcome;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.AppRunner;
 
@@ -49,6 +51,23 @@ public class WelcomeActivityTest {
                 PackageManager.PERMISSION_GRANTED};
         splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked, granted);
 
+        Intent home = AppRunner.nextStartedActivity(splash);
+        assertEquals("alisportcsport://tab_home", home.getDataString());
+    }
+
+    /** The user refuses and chose not to be asked again: the app goes on without them. */
+    @Test
+    public void refusedForGoodItGoesOnWithoutThem() {
+        WelcomeActivity splash = AppRunner.launch().get();
+        AppRunner.settle(3000);
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED};
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+
+        assertSame("asked no more", request, shadowOf(splash).getLastRequestedPermission());
         Intent home = AppRunner.nextStartedActivity(splash);
         assertEquals("alisportcsport://tab_home", home.getDataString());
     }
