@@ -69,7 +69,7 @@ public class SPUtil {
         } else if (defaultValue instanceof Serializable) {
             // Stored objects are Base64 strings; the result is null when the value is empty or
             // cannot be deserialized.
-            String value = sharedPreferences.getString(key, (String) defaultValue);
+            String value = sharedPreferences.getString(key, objectToString(defaultValue));
             return stringToObject(value);
         } else {
             return sharedPreferences.getString(key, defaultValue.toString());
