@@ -78,7 +78,7 @@ public class FragmentUtil {
                         // "%2541" ends up as "A".
                         String url=URLDecoder.decode(encodedUrl, "UTF-8");
                         bf = WebViewFragment.getWebViewFragment(url);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -88,7 +88,7 @@ public class FragmentUtil {
                     try {
                         String drawersListId=URLDecoder.decode(encodedId, "UTF-8");
                         bf = DrawersListFragment.getDrawersListFragment(drawersListId);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }

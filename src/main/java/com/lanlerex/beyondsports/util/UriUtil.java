@@ -80,17 +80,11 @@ public class UriUtil {
             try {
                 String url = URLDecoder.decode(encoderUrl, "UTF-8");
                 intent = UriUtil.gotoWebView(url, true, title);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         } else {
-            try {
-                String unencoderUrl = URLDecoder.decode(uri, "UTF-8");
-                encoderUri = Uri.parse(unencoderUrl);
-                intent = new Intent(Intent.ACTION_VIEW, encoderUri);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            intent = new Intent(Intent.ACTION_VIEW, encoderUri);
 
         }
 

@@ -75,5 +75,16 @@ public class UriUtilTest {
         Navigator.startActivity(home, UriUtil.getIntent("alisportcsport://nowhere?id=1"));
         Navigator.startActivity(home, UriUtil.getIntent(null));
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(FragmentUtil.getFragment("live"));
+        assertNull(FragmentUtil.getFragment("alisportcsport://show_drawer_list?id=10%25"));
+    }
+
+    /** A link's parameters reach its screen as they were sent: an encoded & stays in its value, a bare % breaks nothing. */
+    @Test
+    public void aLinksParametersKeepTheirEncoding() {
+        Intent match = UriUtil.getIntent("alisportcsport://match_detail?league_id=1232&nav_id=1005&title=" + android.net.Uri.encode("英超&欧冠"));
+        assertEquals("英超&欧冠", match.getData().getQueryParameter("title"));
+        String video = "alisportcsport://video_detail?live_id=2003&title=100%";
+        assertEquals(video, UriUtil.getIntent(video).getDataString());
     }
 }
