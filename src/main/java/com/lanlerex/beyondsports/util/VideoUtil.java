@@ -168,6 +168,7 @@ public class VideoUtil {
     public void onDestroy() {
         // After this all views and the context are null; Destroy also clears instance so the next
         // getInstance builds a fresh player.
+        setShowVideo(false);
         if (mVideoView != null) {
             mVideoView.release();
         }
@@ -390,7 +391,12 @@ public class VideoUtil {
         mDrawerVideoView.removeAllViews();
         mSmallWindow.removeAllViews();
 
-        mDrawerVideoView.addView(getVideoView());
+        getRootVideoView().addView(getVideoView());
+        ViewGroup rootParent = (ViewGroup) getRootVideoView().getParent();
+        if (rootParent != null) {
+            rootParent.removeView(getRootVideoView());
+        }
+        mDrawerVideoView.addView(getRootVideoView());
         mIsChangedWindow = false;
     }
 
