@@ -89,6 +89,9 @@ public class DrawerVideoView extends RelativeLayout {
                 VideoUtil.playVideo(DrawerVideoView.this);
             });
             videoStaticView.setShareListener(v -> {
+                if (videoInfo == null) {
+                    return;
+                }
                 ParamShareInfo shareInfo = videoInfo.getShareInfo();
                 if (shareInfo != null) {
                     ShareDialog.getInstance(v.getContext()).setShareInfo(shareInfo).show();
