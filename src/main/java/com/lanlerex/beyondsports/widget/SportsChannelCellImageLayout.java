@@ -32,6 +32,7 @@ public class SportsChannelCellImageLayout extends RelativeLayout {
         // Index 0 is the styleable's first attribute. If it is absent, 0 is used, which selects
         // the default ratio.
         ratio_type = typedArray.getInt(0,0);
+        typedArray.recycle();
     }
 
     @Override
