@@ -128,8 +128,8 @@ public class CMediaController extends FrameLayout {
         if (vStatus != null) {
             vStatus.setEnabled(enabled);
         }
-        if (vStatus != null) {
-            vStatus.setEnabled(enabled);
+        if (vProgress != null) {
+            vProgress.setEnabled(enabled);
         }
         if (vFull != null) {
             vFull.setEnabled(enabled);
