@@ -33,6 +33,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private IPagerIndicator indicator;
     private final List<PositionData> positions = new ArrayList<>();
     private int currentIndex;
+    private boolean detached;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -57,11 +58,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (this.adapter == adapter) {
             return;
         }
-        if (this.adapter != null) {
+        if (this.adapter != null && !detached) {
             this.adapter.unregisterDataSetObserver(observer);
         }
         this.adapter = adapter;
-        if (adapter != null) {
+        if (adapter != null && !detached) {
             adapter.registerDataSetObserver(observer);
         }
         init();
@@ -178,11 +179,19 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onAttachToMagicIndicator() {
+        if (detached && adapter != null) {
+            adapter.registerDataSetObserver(observer);
+        }
+        detached = false;
         init();
     }
 
     @Override
     public void onDetachFromMagicIndicator() {
+        if (!detached && adapter != null) {
+            adapter.unregisterDataSetObserver(observer);
+        }
+        detached = true;
     }
 
     @Override
