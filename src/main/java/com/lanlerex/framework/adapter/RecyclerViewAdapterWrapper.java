@@ -45,19 +45,19 @@ public abstract class RecyclerViewAdapterWrapper<VIEW_MODEL_WRAPPER extends View
             }
 
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
+                notifyItemRangeChanged(positionStart + getHeadersCount(), itemCount);
             }
 
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyItemRangeInserted(positionStart + getHeadersCount(), itemCount);
             }
 
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyItemRangeRemoved(positionStart + getHeadersCount(), itemCount);
             }
 
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemMoved(fromPosition, toPosition);
+                notifyItemMoved(fromPosition + getHeadersCount(), toPosition + getHeadersCount());
             }
         });
         this.viewModel = viewModel;
@@ -203,14 +203,13 @@ public abstract class RecyclerViewAdapterWrapper<VIEW_MODEL_WRAPPER extends View
     //为了方便外面接口调用， 可见这里对于被监听的数据case 做了一个封装
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // Outside observers register on the inner adapter, so they receive inner-adapter
-        // positions.
-        this.mInnerAdapter.registerAdapterDataObserver(observer);
+        // Outside observers register on this wrapper, so they receive wrapper positions.
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        this.mInnerAdapter.unregisterAdapterDataObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
     }
 
 
