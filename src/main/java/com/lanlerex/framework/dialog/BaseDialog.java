@@ -79,9 +79,10 @@ public class BaseDialog extends DialogFragment {
         isShowing = false;
         if (mOnDismissListener != null) {
             // Null entries are skipped because addOnDismissListener accepts null.
-            int z = mOnDismissListener.size();
+            List<onDismissListener> listeners = new ArrayList<>(mOnDismissListener);
+            int z = listeners.size();
             for (int i = 0; i < z; i++) {
-                onDismissListener l = mOnDismissListener.get(i);
+                onDismissListener l = listeners.get(i);
                 if (l != null) {
                     l.onDismiss(dialog);
                 }
