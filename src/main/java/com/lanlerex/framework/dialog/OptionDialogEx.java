@@ -40,9 +40,10 @@ public abstract class OptionDialogEx<T, IVH extends DialogExItemViewHolder<T>> e
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = createRootView(inflater, container, savedInstanceState);
         ViewGroup viewGroup = findViewGroup(root);
-        if (viewGroup != null) {
+        viewHolderList.clear();
+        if (viewGroup != null && dataList != null) {
             int position = 0;
-            // dataList must be non-null by the time the view is created.
+            // dataList is null when the system re-creates the dialog, so no items are built then.
             for (T entity : dataList) {
                 IVH holder = createViewHolder(viewGroup, position);
                 View child = holder.build(entity);
