@@ -37,10 +37,12 @@ public class DownloadUseCase {
     private Subscription subscription = Subscriptions.empty();
 
     /**
-     * Emits the downloaded file once and then completes. It reads context and url from fields, so
-     * download() must set them before execution.
+     * Emits the downloaded file once and then completes. It takes context and url from the fields
+     * as it is built, so download() must set them before execution.
      */
     protected Observable buildUseCaseObservable() {
+        final Context context = this.context;
+        final String url = this.url;
         return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
