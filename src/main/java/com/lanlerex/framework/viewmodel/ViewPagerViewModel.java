@@ -46,6 +46,9 @@ public abstract class ViewPagerViewModel<T extends List, TITLE, ADAPTER extends 
         // The pageCount argument is used as the index of the page shown first, not as a number of
         // pages.
         viewPager.setCurrentItem(pageCount);
+        curSelectPosition = viewPager.getCurrentItem();
+        notifyPropertyChanged(BR.isFirst);
+        notifyPropertyChanged(BR.isLast);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
