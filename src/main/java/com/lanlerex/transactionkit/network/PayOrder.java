@@ -58,7 +58,13 @@ public class PayOrder {
       }
 
       @Override public void onResponse(Call call, Response response) throws IOException {
-        PayOrderBean bean = JSON.parseObject(response.body().string(), new TypeReference<PayOrderBean>() {});
+        PayOrderBean bean;
+        try {
+          bean = JSON.parseObject(response.body().string(), new TypeReference<PayOrderBean>() {});
+        } catch (RuntimeException e) {
+          Timber.e(e, "getOrder parse failed");
+          bean = null;
+        }
 
         if (bean == null) {
           callback.onFail(Constant.ErrorCode.compose("10","9998"), "response is null.");
@@ -68,7 +74,13 @@ public class PayOrder {
           if (PayOrderBean.CODE_SUCCESS.equals(bean.getAlisp_code())){
             callback.onSuccess(bean);
           }else {
-            callback.onFail(Integer.parseInt("6"+bean.getAlisp_code()), bean.getAlisp_msg());
+            int code;
+            try {
+              code = Integer.parseInt("6"+bean.getAlisp_code());
+            } catch (NumberFormatException e) {
+              code = Constant.ErrorCode.compose("10","9998");
+            }
+            callback.onFail(code, bean.getAlisp_msg());
           }
         }
       }

@@ -73,6 +73,8 @@ public class ATKPaymentServiceTest {
     assertEquals("61002 order_no is missing", pay(Platform.alipay, noOrderNo));
     assertEquals("61004 no such order", query("never-started"));
 
+    Constant.url_alipay = StandInServer.start().base + "/pay_order/nowhere"; // a 404 page, not JSON
+    assertEquals("109998 response is null.", pay(Platform.alipay, order("J-1")));
     Constant.url_alipay = "http://127.0.0.1:1/pay_order/dispatch_start_pay";
     assertEquals("109998 response is null.", pay(Platform.alipay, order("N-1")));
   }
