@@ -222,7 +222,9 @@ public class ATKPaymentService implements IPaymentService {
 
     if (respInfo == null){
       Timber.d("obj is null.");
-      currentCallback.onFail(Constant.ErrorCode.compose("20","1000"), "支付结果为空");
+      if (currentCallback != null) {
+        currentCallback.onFail(Constant.ErrorCode.compose("20","1000"), "支付结果为空");
+      }
     }else {
       Timber.d("handleResponse");
       if (respInfo instanceof Intent){//wechat
@@ -235,6 +237,9 @@ public class ATKPaymentService implements IPaymentService {
 
           @Override public void onResp(BaseResp baseResp) {
             Timber.d("baseResp = %d %s", baseResp.errCode, baseResp.errStr);
+            if (currentCallback == null) {
+              return;
+            }
             if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
               switch(baseResp.errCode){
                 case 0: //支付成功
