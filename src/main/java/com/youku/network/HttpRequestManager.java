@@ -606,6 +606,7 @@ public class HttpRequestManager implements IHttpRequest {
                     TLog.loge(TAG, "", e);
                 }
             }
+            httpClient.getConnectionManager().shutdown();
         }
         return dataString;
     }
@@ -644,7 +645,7 @@ public class HttpRequestManager implements IHttpRequest {
                     // the callback accepts the parse on this background thread, and caching is on.
                     // formatUri serves as the key.
                     if (state == SUCCESS && null != callBack && callBack.onSuccessDoParse(HttpRequestManager.this) && isCacheData &&
-                            (responseCode >= HttpURLConnection.HTTP_OK || responseCode < HttpURLConnection.HTTP_MULT_CHOICE))
+                            (responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE))
                         Utils.saveUrlCacheToLocal(formatUri, eTag, dataString);
                 }
                 return result;
@@ -672,9 +673,9 @@ public class HttpRequestManager implements IHttpRequest {
                         Profile.mContext.sendBroadcast(new Intent(ACTION_LOGOUT)); // 退出登录
                     }
                     if (null != callBack) {
-                        // With no network and caching on outside ignore-etag mode, an empty
+                        // With no network and caching on outside ignore-etag mode, a non-empty
                         // dataString routes to onLocalLoad instead of onFailed.
-                        if (STATE_ERROR_WITHOUT_NETWORK.equals(fail_reason) && isCacheData && !isIgnoreEtag && TextUtils.isEmpty(dataString)) {
+                        if (STATE_ERROR_WITHOUT_NETWORK.equals(fail_reason) && isCacheData && !isIgnoreEtag && !TextUtils.isEmpty(dataString)) {
                             callBack.onLocalLoad(HttpRequestManager.this);
                         } else if ((!isIgnoreEtag) || (isIgnoreEtag && TextUtils.isEmpty(dataString))) {
                             // In ignore-etag mode, a failure is reported only when no cached body
