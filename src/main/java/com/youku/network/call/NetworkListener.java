@@ -60,6 +60,9 @@ public class NetworkListener implements NetworkCallBack.FinishListener, NetworkC
 
     @Override
     public void onInputStreamGet(final ParcelableInputStream inputStream, Object obj) {
+        synchronized(this) {
+            isInputStreamGet = true;
+        }
         YKThreadPoolExecutorFactory.getDefaultThreadPoolExecutor().submit(new Runnable() {
             @Override
             public void run() {
@@ -197,7 +200,7 @@ public class NetworkListener implements NetworkCallBack.FinishListener, NetworkC
     private void onFinishedRun(NetworkEvent.FinishEvent event) {
         synchronized(this) {
             finishEvent = event;
-            // Reports at once when no stream has been handled yet, or when the stream handler
+            // Reports at once when no stream has been delivered, or when the stream handler
             // already ran and left the report to this event.
             if (!isInputStreamGet || isNeedCallFinish) {
                onFinish();
