@@ -22,7 +22,7 @@ import java.io.File;
 public class PlayerSdk {
     
     private static final String TAG = "PlayerSdk";
-    private static PlayerSdk sPlayerSdkInstance;
+    private static volatile PlayerSdk sPlayerSdkInstance;
     
     private PlayerSdk() {        
 

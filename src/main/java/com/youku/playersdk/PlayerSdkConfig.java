@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public class PlayerSdkConfig {
 
-    private static PlayerSdkConfig sInstance;
+    private static volatile PlayerSdkConfig sInstance;
 
     /**
      * Used as the tag until setTag replaces it.
