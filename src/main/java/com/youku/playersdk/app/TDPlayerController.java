@@ -501,8 +501,9 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
     public void play (String path, boolean useOurPlayer, boolean isLocal, boolean turn90, boolean uselocalplayer, boolean isPanorama) {
         if (mediaPlayer != null) {
         	mediaPlayer.setDataSource(path, useOurPlayer, isLocal, turn90, uselocalplayer, isPanorama);
-            // A screen listener is registered each time a new source is set; release() is where it
-            // is unregistered.
+            // A screen listener is registered each time a new source is set, replacing any earlier
+            // one; release() is where the last one is unregistered.
+            releaseScreenListener();
             initScreenListener();
         }
         this.play();
@@ -1107,6 +1108,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
             if (mesc >= mediaPlayer.getDuration()) {
                 release();
                 onComplete();
+                return;
             }
             // isLoading stays true from here until the seek-complete callback or another loading
             // event resets it.
