@@ -223,10 +223,13 @@ public class SdkVideoInfo extends TrackVideoUrlInfo {
     public String getDataSource() {
         String dataSource = null;
         // A null mVideoType throws here; that happens only when the public constructor is used
-        // without a Factory method. LOCAL and any other type return null.
+        // without a Factory method. LOCAL returns the local path.
         switch (mVideoType) {
         case URLONLINE:
             dataSource = mDirectUrl;
+            break;
+        case LOCAL:
+            dataSource = mLocalPath;
             break;
         case UPSVIDEO:
             dataSource = this.getM3u8();
