@@ -20,6 +20,7 @@ public class BaseMediaPlayer extends MediaPlayerProxy implements TextureView.Sur
     private SdkVideoInfo mVideoInfo;
     private String mPath;
     private SurfaceTexture mSurfaceTexture;
+    private Surface mSurface;
     private OnSurfaceCreatedListener mSurfaceCreatedListener;
     private OnPlayHeartListener mPlayHeartListener;
     private int mPlayedSeconds;
@@ -102,7 +103,12 @@ public class BaseMediaPlayer extends MediaPlayerProxy implements TextureView.Sur
 
     public void setTextureSuface(SurfaceTexture surfaceTexture) {
         mSurfaceTexture = surfaceTexture;
-        setSurface(new Surface(surfaceTexture));
+        Surface oldSurface = mSurface;
+        mSurface = new Surface(surfaceTexture);
+        setSurface(mSurface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
         if (mSurfaceCreatedListener != null) {
             mSurfaceCreatedListener.afterDisPlay();
         }
