@@ -97,7 +97,7 @@ public class TDVideoView extends FrameLayout {
 					if(lastMeasuredWidth != width || lastMeasuredHeight != height){
 						
 						Logger.d(LogTag.TAG_PLAYER, "onLayoutChange:" + width + " " + height);
-						if(mPlayer != null && mPlayer.isReleased())
+						if(mPlayer != null && !mPlayer.isReleased())
 							mPlayer.changeVideoSize(width, height);
 						lastMeasuredWidth = width;
 						lastMeasuredHeight = height;
