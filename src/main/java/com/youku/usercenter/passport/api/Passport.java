@@ -698,13 +698,18 @@ public final class Passport {
                 sLoginImpl.setOnLoginListener(null);
             }
         }
-        for (IPassportListener listener : sListenerList) {
+        for (IPassportListener listener : listeners()) {
             try {
                 listener.onUserLogin();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** A copy of the registered listeners, so a listener may register or unregister while they are called. */
+    private static synchronized List<IPassportListener> listeners() {
+        return new ArrayList<IPassportListener>(sListenerList);
     }
 
     /**
@@ -726,7 +731,7 @@ public final class Passport {
             Mtop.instance("INNER", sContext).logout();
         }
 
-        for (IPassportListener listener : sListenerList) {
+        for (IPassportListener listener : listeners()) {
             try {
                 listener.onUserLogout();
             } catch (Exception e) {
@@ -740,7 +745,7 @@ public final class Passport {
             Mtop.instance("INNER", sContext).logout();
         }
 
-        for (IPassportListener listener : sListenerList) {
+        for (IPassportListener listener : listeners()) {
             try {
                 listener.onExpireLogout();
             } catch (Exception e) {
@@ -754,7 +759,7 @@ public final class Passport {
             // Mtop gets both the stoken and the ytid, while listeners receive only the stoken.
             Mtop.instance("INNER", sContext).registerSessionInfo(aSToken, aYtid);
         }
-        for (IPassportListener listener : sListenerList) {
+        for (IPassportListener listener : listeners()) {
             try {
                 listener.onTokenRefreshed(aSToken);
             } catch (Exception e) {
@@ -764,7 +769,7 @@ public final class Passport {
     }
 
     static void onCookieRefreshed(String aCookie) {
-        for (IPassportListener listener : sListenerList) {
+        for (IPassportListener listener : listeners()) {
             try {
                 listener.onCookieRefreshed(aCookie);
             } catch (Exception e) {
