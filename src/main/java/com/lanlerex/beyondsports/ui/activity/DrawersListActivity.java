@@ -120,9 +120,9 @@ public class DrawersListActivity extends BaseActivity{
     }
 
     @Override
-    public void subscribeMatchInfo(MatchItem matchItem, boolean isCancle) {
+    public void subscribeMatchInfo(MatchItem matchItem, boolean isSubscribe) {
         if (listFragment != null)
-            listFragment.subscribeMatchInfo(matchItem, isCancle);
+            listFragment.subscribeMatchInfo(matchItem, isSubscribe);
     }
 
     /**

@@ -263,10 +263,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void subscribeMatchInfo(MatchItem matchItem, boolean isCancle) {
+    public void subscribeMatchInfo(MatchItem matchItem, boolean isSubscribe) {
         // Only the visible tab receives subscription changes.
         if (lastFragment != null)
-            lastFragment.subscribeMatchInfo(matchItem, isCancle);
+            lastFragment.subscribeMatchInfo(matchItem, isSubscribe);
     }
 
     @Override
