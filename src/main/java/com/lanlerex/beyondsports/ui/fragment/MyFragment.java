@@ -348,7 +348,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @OnClick(R.id.decrypt)
-    public void onClickEnctypt(){
+    public void onClickDecrypt(){
         SecurityGuardManager smgr = SecurityGuardManager.getInstance(getActivity());
         if(smgr != null) {
             IDynamicDataEncryptComponent ddeComp = smgr.getDynamicDataEncryptComp();

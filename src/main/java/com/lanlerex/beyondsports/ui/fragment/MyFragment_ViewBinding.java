@@ -151,13 +151,13 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onClickEncrypt();
       }
     });
-    view = finder.findRequiredView(source, R.id.decrypt, "field 'decrypt' and method 'onClickEnctypt'");
+    view = finder.findRequiredView(source, R.id.decrypt, "field 'decrypt' and method 'onClickDecrypt'");
     target.decrypt = view;
     decryptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickEnctypt();
+        target.onClickDecrypt();
       }
     });
     // From here on, views are bound for clicks only and have no field in the fragment.
