@@ -15,14 +15,14 @@ public class ErrorPage implements H5ErrorPageView {
      * debug builds.
      */
     @Override
-    public void errorPageCallback(APWebView APWebView, String string, int errorCode, String descrip) {
+    public void errorPageCallback(APWebView webView, String failingUrl, int errorCode, String description) {
         String errorPage = H5ResourceManager.getRaw(R.raw.error_page_404);
 
         if(Config.isDebug()){
-            ToastUtilEx.showToast(errorCode+"; "+descrip);
+            ToastUtilEx.showToast(errorCode+"; "+description);
         }
 
         // The failing URL is both base and history URL.
-        APWebView.loadDataWithBaseURL(string, errorPage, "text/html", "utf-8", string);
+        webView.loadDataWithBaseURL(failingUrl, errorPage, "text/html", "utf-8", failingUrl);
     }
 }
