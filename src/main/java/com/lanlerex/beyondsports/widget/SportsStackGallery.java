@@ -116,7 +116,7 @@ public class SportsStackGallery extends Gallery {
         boolean result = false;
         // A fling moves exactly one item whatever its speed. Only a fling with a missing event
         // falls back to Gallery's own fling.
-        int ret = isScrollingLeft(e1, e2);
+        int ret = getScrollDirection(e1, e2);
         if (ret == 0)  //自动左滑
         {
             scrollToLeft();
@@ -151,7 +151,7 @@ public class SportsStackGallery extends Gallery {
      * Returns 0 when the finger moved right, meaning show the previous item. Returns 1 otherwise,
      * equal x included, and -1 when either event is null.
      */
-    private int isScrollingLeft(MotionEvent e1, MotionEvent e2) {
+    private int getScrollDirection(MotionEvent e1, MotionEvent e2) {
         if (e1 == null || e2 == null) {
             return -1;
         }
