@@ -162,9 +162,9 @@ public class SportsTitleTabIndicator extends HorizontalScrollView {
         mViewPager = vp;
         // Every call registers another listener on the pager.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int position) {
-                L.d(TAG, "TabViewPage--->onPageScrolled---->pagestate = " + position);
-                if (position == ViewPager.SCROLL_STATE_IDLE) {
+            public void onPageScrollStateChanged(int state) {
+                L.d(TAG, "TabViewPage--->onPageScrolled---->pagestate = " + state);
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     // Once scrolling settles, swipes crossfade the titles again.
                     mIsClicked = false;
                     adjustPosition();
