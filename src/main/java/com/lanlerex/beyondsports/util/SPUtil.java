@@ -206,11 +206,11 @@ public static <T> List<T> stringToList(String listString) throws StreamCorrupted
 
         ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
 
-        List<T> WeatherList = (List<T>) objectInputStream.readObject();
+        List<T> list = (List<T>) objectInputStream.readObject();
 
         objectInputStream.close();
 
-        return WeatherList;
+        return list;
 
         }
 
