@@ -200,9 +200,9 @@ public static <T> List<T> stringToList(String listString) throws StreamCorrupted
 
         // Expects the output of listToString. Unlike stringToObject, errors propagate to the
         // caller.
-        byte[] mobileBytes = Base64.decode(listString.getBytes(), Base64.DEFAULT);
+        byte[] bytes = Base64.decode(listString.getBytes(), Base64.DEFAULT);
 
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(mobileBytes);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
 
         ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
 
