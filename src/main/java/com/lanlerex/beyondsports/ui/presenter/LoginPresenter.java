@@ -345,17 +345,17 @@ public class LoginPresenter {
         LanlerexUniversalAccount.enterModifyPassword(App.getTopActivity(), listener);
     }
 
-    public static void modifyNickName(String nickName, LanlerexUniversalAccount.IServiceListener IServiceListener) {
+    public static void modifyNickName(String nickName, LanlerexUniversalAccount.IServiceListener listener) {
         // Only the "nick" field is sent.
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("nick", nickName);
-        LanlerexUniversalAccount.setUserInfo(IServiceListener, map);
+        LanlerexUniversalAccount.setUserInfo(listener, map);
     }
 
 
     public static void modifyPhoto(File file,
-                                   LanlerexUniversalAccount.IServiceListener IServiceListener) {
-        LanlerexUniversalAccount.uploadAvatar(IServiceListener, file);
+                                   LanlerexUniversalAccount.IServiceListener listener) {
+        LanlerexUniversalAccount.uploadAvatar(listener, file);
     }
 
 
@@ -374,9 +374,9 @@ public class LoginPresenter {
     }
 
 
-    public static void bindTaobao(LanlerexUniversalAccount.IServiceListener IServiceListener) {
+    public static void bindTaobao(LanlerexUniversalAccount.IServiceListener listener) {
         L.d(TAG, "bindTaobao");
-        LanlerexUniversalAccount.bindOauth(App.getTopActivity(), IServiceListener);
+        LanlerexUniversalAccount.bindOauth(App.getTopActivity(), listener);
     }
 
 
@@ -410,8 +410,8 @@ public class LoginPresenter {
      * only this account's. On API 21+ removal is asynchronous with the callback ignored; below
      * that it is synchronous.
      */
-    public static void logout(LanlerexUniversalAccount.IServiceListener IServiceListener) {
-        LanlerexUniversalAccount.logout(IServiceListener);
+    public static void logout(LanlerexUniversalAccount.IServiceListener listener) {
+        LanlerexUniversalAccount.logout(listener);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
