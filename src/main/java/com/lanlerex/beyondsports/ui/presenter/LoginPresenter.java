@@ -69,8 +69,8 @@ public class LoginPresenter {
             }
 
             @Override
-            public void onError(int ErrorCode, String errorMsg) {
-                if (ErrorCode == 10102) {
+            public void onError(int errorCode, String errorMsg) {
+                if (errorCode == 10102) {
                 } else
                     ToastUtil.showToast(errorMsg);
             }
@@ -111,9 +111,9 @@ public class LoginPresenter {
             }
 
             @Override
-            public void onError(final int ErrorCode, final String errorMsg) {
+            public void onError(final int errorCode, final String errorMsg) {
                 CLoadingDialog.hideLoading();
-                listener.onError(ErrorCode, errorMsg);
+                listener.onError(errorCode, errorMsg);
             }
         });
     }
@@ -121,13 +121,13 @@ public class LoginPresenter {
 
     /**
      * Finishes a login. On success it caches the VIP info, binds the push alias to the aliuid, and
-     * reports success. On failure it logs out and reports the given ErrorCode/errorMsg instead of
+     * reports success. On failure it logs out and reports the given errorCode/errorMsg instead of
      * the Throwable.
      */
     public static void getVipUserInfo(final LanlerexUniversalAccount.ILoginListener listener,
                                final AUAEventType auaEventType,
                                final AccountInfo accountInfo,
-                               final int ErrorCode,
+                               final int errorCode,
                                final String errorMsg) {
         userInfoUseCase.getUserInfo(new CBaseSubscriber<VipUserInfo>() {
             @Override
@@ -155,7 +155,7 @@ public class LoginPresenter {
                     }
                 });
                 CLoadingDialog.hideLoading();
-                listener.onError(ErrorCode, errorMsg);
+                listener.onError(errorCode, errorMsg);
             }
         });
     }
@@ -309,7 +309,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void onError(int ErrorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.showToast(errorMsg);
             }
         });
@@ -332,7 +332,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void onError(int ErrorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.showToast(errorMsg);
             }
         });

@@ -112,14 +112,14 @@ public class MyFragmentPresenter extends Basepresenter {
                 }
 
                 @Override
-                public void onError(int ErrorCode, String errorMsg) {
+                public void onError(int errorCode, String errorMsg) {
                     // 10102 gets no toast, but the listener is still told. An empty message falls
                     // back to the generic failure text.
-                    if (ErrorCode != 10102) {
+                    if (errorCode != 10102) {
                         ToastUtilEx.showToast(StringUtil.isEmpty(errorMsg) ? "登录失败" : errorMsg);
                     }
                     if (listener != null) {
-                        listener.onError(ErrorCode, errorMsg);
+                        listener.onError(errorCode, errorMsg);
                     }
                 }
             });
