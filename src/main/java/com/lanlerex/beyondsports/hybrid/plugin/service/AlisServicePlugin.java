@@ -21,7 +21,7 @@ public class AlisServicePlugin implements AlisServicePluginHelper {
     public void alisLogin(final H5BridgeContext context) {
         final LanlerexUniversalAccount.ILoginListener loginListener = new LanlerexUniversalAccount.ILoginListener() {
             @Override
-            public void onSuccess(AUAEventType aauEventType, AccountInfo aounteInfo) {
+            public void onSuccess(AUAEventType auaEventType, AccountInfo accountInfo) {
                 JsBridgeUtil.sendResult(context, null);
             }
 
@@ -64,7 +64,7 @@ public class AlisServicePlugin implements AlisServicePluginHelper {
     public void alisBindMobile(final H5BridgeContext context) {
         LanlerexUniversalAccount.ILoginListener loginListener = new LanlerexUniversalAccount.ILoginListener() {
             @Override
-            public void onSuccess(AUAEventType aauEventType, AccountInfo aounteInfo) {
+            public void onSuccess(AUAEventType auaEventType, AccountInfo accountInfo) {
                 JsBridgeUtil.sendResult(context, null);
             }
 
@@ -97,7 +97,7 @@ public class AlisServicePlugin implements AlisServicePluginHelper {
         } else {
             LoginPresenter.login(new LanlerexUniversalAccount.ILoginListener() {
                 @Override
-                public void onSuccess(AUAEventType aauEventType, AccountInfo aounteInfo) {
+                public void onSuccess(AUAEventType auaEventType, AccountInfo accountInfo) {
                     LanlerexUniversalAccount.setUserInfo(bindListener, UserInfo.Builder().card("1", String.valueOf(id)).build());
                 }
 
@@ -155,9 +155,9 @@ public class AlisServicePlugin implements AlisServicePluginHelper {
                         public void onSuccess(String... params) {
                             LanlerexUniversalAccount.login(App.getTopActivity(), new LanlerexUniversalAccount.ILoginListener() {
                                 @Override
-                                public void onSuccess(AUAEventType aauEventType, AccountInfo aounteInfo) {
+                                public void onSuccess(AUAEventType auaEventType, AccountInfo accountInfo) {
                                     HashMap<String, String> hashMap = new HashMap<>();
-                                    hashMap.put("ssoToken", aounteInfo.getSso_token());
+                                    hashMap.put("ssoToken", accountInfo.getSso_token());
                                     JsBridgeUtil.sendResult(context, hashMap);
                                 }
 
