@@ -279,9 +279,9 @@ public class BSPlugin extends H5SimplePlugin {
     }
 
     public void alisUpDateMatchInfo(H5Event event, H5BridgeContext context) {
-        String jsonObjet = H5Utils.getString(event.getParam(), "info", null);
-        if (jsonObjet != null) {
-            SimpleMatchItem item = JsonUtil.fromJson(jsonObjet, SimpleMatchItem.class);
+        String info = H5Utils.getString(event.getParam(), "info", null);
+        if (info != null) {
+            SimpleMatchItem item = JsonUtil.fromJson(info, SimpleMatchItem.class);
             if (item != null) {
                 //入库
                 MatchItemCache.getInstance().changeMatchItemWithId(item);
