@@ -85,7 +85,7 @@ public class UtTrackUtil {
         Logger.i("Youku_Analytics_UT", "aArg1:" + aArg1);
         Logger.i("Youku_Analytics_UT", "aArg2:" + aArg2);
         Logger.i("Youku_Analytics_UT", "aArg3:" + aArg3);
-        Logger.i("Youku_Analytics_UT", "aHitMap:[guid:" + UTAnalytics.getInstance().getDefaultTracker().getGlobalProperty("guid") + ",rguid:" + UTAnalytics.getInstance().getDefaultTracker().getGlobalProperty("rguid") + ",bext:[" + getHashMap(aHitMap) + "]]");
+        Logger.i("Youku_Analytics_UT", "aHitMap:[guid:" + UTAnalytics.getInstance().getDefaultTracker().getGlobalProperty("guid") + ",rguid:" + UTAnalytics.getInstance().getDefaultTracker().getGlobalProperty("rguid") + ",bext:[" + joinEntries(aHitMap) + "]]");
         Logger.i("Youku_Analytics_UT", "结束打印ut自定义事件埋点参数");
     }
 
@@ -93,7 +93,7 @@ public class UtTrackUtil {
      * Joins entries as key:value separated by commas in the map's iteration order, e.g. {a=1, b=2}
      * gives a:1,b:2. A null or empty map returns an empty string.
      */
-    public static String getHashMap(Map<String, String> hashMap) {
+    public static String joinEntries(Map<String, String> hashMap) {
         String s = "";
         if (hashMap == null || hashMap.size() <= 0) {
             return s;
