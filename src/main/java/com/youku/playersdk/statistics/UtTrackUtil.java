@@ -114,10 +114,10 @@ public class UtTrackUtil {
         return s;
     }
     /* 按指定小数位四舍五入 */
-    public static String formatDouble(String a, int b) {
+    public static String formatDouble(String value, int scale) {
         try {
-            BigDecimal bigDecimal = new BigDecimal(a);
-            return String.valueOf(bigDecimal.setScale(b, BigDecimal.ROUND_HALF_UP));
+            BigDecimal bigDecimal = new BigDecimal(value);
+            return String.valueOf(bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP));
         } catch (Exception e) {
             Logger.e("formatDouble exception");
             return "";
