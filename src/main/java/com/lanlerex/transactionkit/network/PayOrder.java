@@ -54,7 +54,7 @@ public class PayOrder {
     NetworkUtil.post(url, headers, params, new Callback() {
       @Override public void onFailure(Call call, IOException e) {
         Timber.e(e, "getOrder onFailure");
-        callback.onFail(Constant.ErrorCode.compose("10","9998"), "response is null.");
+        callback.onFail(Constant.ErrorCode.compose(Constant.ErrorCode.PREFIX_TRSACTION_CENTER, Constant.ErrorCode.ERR_UNKNOWN), "response is null.");
       }
 
       @Override public void onResponse(Call call, Response response) throws IOException {
@@ -67,7 +67,7 @@ public class PayOrder {
         }
 
         if (bean == null) {
-          callback.onFail(Constant.ErrorCode.compose("10","9998"), "response is null.");
+          callback.onFail(Constant.ErrorCode.compose(Constant.ErrorCode.PREFIX_TRSACTION_CENTER, Constant.ErrorCode.ERR_UNKNOWN), "response is null.");
         } else {
 
           Timber.d("onResponse: %s", bean.toString());
@@ -76,9 +76,9 @@ public class PayOrder {
           }else {
             int code;
             try {
-              code = Integer.parseInt("6"+bean.getAlisp_code());
+              code = Integer.parseInt(Constant.ErrorCode.PREFIX_SERVER+bean.getAlisp_code());
             } catch (NumberFormatException e) {
-              code = Constant.ErrorCode.compose("10","9998");
+              code = Constant.ErrorCode.compose(Constant.ErrorCode.PREFIX_TRSACTION_CENTER, Constant.ErrorCode.ERR_UNKNOWN);
             }
             callback.onFail(code, bean.getAlisp_msg());
           }
