@@ -8,6 +8,7 @@ import com.lanlerex.alisportsloginsdk.AUAEventType;
 import com.lanlerex.alisportsloginsdk.LanlerexUniversalAccount;
 import com.lanlerex.alisportsloginsdk.model.AccountInfo;
 import com.lanlerex.alisportsloginsdk.model.UserInfo;
+import com.lanlerex.alisportsloginsdk.network.LoginApi;
 import com.lanlerex.beyondsports.App;
 import com.lanlerex.beyondsports.model.bean.VipUserInfo;
 import com.lanlerex.beyondsports.model.subscriber.CBaseSubscriber;
@@ -70,7 +71,7 @@ public class LoginPresenter {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                if (errorCode == 10102) {
+                if (errorCode == LoginApi.userCancel) {
                 } else
                     ToastUtil.showToast(errorMsg);
             }
