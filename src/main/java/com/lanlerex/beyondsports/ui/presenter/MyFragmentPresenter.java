@@ -7,6 +7,7 @@ import com.lanlerex.alisportsloginsdk.AUAEventType;
 import com.lanlerex.alisportsloginsdk.LanlerexUniversalAccount;
 import com.lanlerex.alisportsloginsdk.login.Lock;
 import com.lanlerex.alisportsloginsdk.model.AccountInfo;
+import com.lanlerex.alisportsloginsdk.network.LoginApi;
 import com.lanlerex.beyondsports.base.Basepresenter;
 import com.lanlerex.beyondsports.databinding.FragmentMyBinding;
 import com.lanlerex.beyondsports.model.bean.VipUserInfo;
@@ -115,7 +116,7 @@ public class MyFragmentPresenter extends Basepresenter {
                 public void onError(int errorCode, String errorMsg) {
                     // 10102 gets no toast, but the listener is still told. An empty message falls
                     // back to the generic failure text.
-                    if (errorCode != 10102) {
+                    if (errorCode != LoginApi.userCancel) {
                         ToastUtilEx.showToast(StringUtil.isEmpty(errorMsg) ? "登录失败" : errorMsg);
                     }
                     if (listener != null) {
