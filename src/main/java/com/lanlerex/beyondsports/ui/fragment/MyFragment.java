@@ -28,6 +28,7 @@ import com.lanlerex.beyondsports.ui.presenter.MyFragmentPresenter;
 import com.lanlerex.beyondsports.util.AppFileUtil;
 import com.lanlerex.beyondsports.util.Config;
 import com.lanlerex.beyondsports.util.JsonCache;
+import com.lanlerex.beyondsports.util.RequestCode;
 import com.lanlerex.beyondsports.util.UMCountUtil;
 import com.lanlerex.beyondsports.util.UriUtil;
 import com.lanlerex.beyondsports.widget.BaseLoadinglayout;
@@ -163,7 +164,7 @@ public class MyFragment extends BaseFragment {
     @OnClick({R.id.lin_login})
     public void onClickToUserInfo(){
         // Request code 1 identifies the return from the user info page.
-        startActivityForResult(UriUtil.gotoUserInfo(), 1);
+        startActivityForResult(UriUtil.gotoUserInfo(), RequestCode.REQUEST_USER_INFO);
     }
 
     /**
