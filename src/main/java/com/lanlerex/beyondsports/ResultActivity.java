@@ -130,13 +130,12 @@ public class ResultActivity extends Activity implements ILoginListener, IAlipayA
     }
 
     public void alipayAuthDidCancel() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.getApplicationContext(), "支付宝授权取消", 0).show();
+        Toast.makeText(this.getApplicationContext(), "支付宝授权取消", Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
     public void alipayAuthFailure() {
-        Toast.makeText(this.getApplicationContext(), "支付宝授权失败", 0).show();
+        Toast.makeText(this.getApplicationContext(), "支付宝授权失败", Toast.LENGTH_SHORT).show();
         this.finish();
     }
 
@@ -146,7 +145,7 @@ public class ResultActivity extends Activity implements ILoginListener, IAlipayA
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 257) {
-            if (resultCode == 258 || resultCode == 0 || resultCode == 259) {
+            if (resultCode == 258 || resultCode == Activity.RESULT_CANCELED || resultCode == 259) {
                 if (data != null) {
                     LoginParam mLoginParam = (LoginParam) data.getSerializableExtra("loginParam");
                     if (mLoginParam != null && mLoginParam.externParams != null && "continueLogin".equals(mLoginParam.externParams.get("_ap_action"))) {
