@@ -29,9 +29,8 @@ public class SportsChannelCellImageLayout extends RelativeLayout {
 
     private void initattrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SportsChannelCellImageLayout);
-        // Index 0 is the styleable's first attribute. If it is absent, 0 is used, which selects
-        // the default ratio.
-        ratio_type = typedArray.getInt(0,0);
+        // If the attribute is absent, 0 is used, which selects the default ratio.
+        ratio_type = typedArray.getInt(R.styleable.SportsChannelCellImageLayout_ratio_type,0);
         typedArray.recycle();
     }
 
