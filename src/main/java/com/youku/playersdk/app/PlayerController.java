@@ -593,7 +593,7 @@ public class PlayerController implements IPlayerController {
                 if (mOutOnInfoListener != null) {
                     // Reported as 1021 with extra and error_source; what goes only to the track.
                     // The player is then released.
-                    mOutOnInfoListener.onError(1021,
+                    mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.NETWORK_ERROR,
                             extra, error_source);
                 }
                 getTrack().onNetworkError(mContext, what, extra, error_source, cookie, mCurrentVideoInfo);
@@ -610,7 +610,7 @@ public class PlayerController implements IPlayerController {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (mOutOnInfoListener != null) {
                     // Reported as 1022 with what and extra, then the player is released.
-                    mOutOnInfoListener.onError(1022,
+                    mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.NATIVEPLAYER_ERROR,
                             what, extra);
                 }
                 // The track receives the loading state before it is cleared.
@@ -666,7 +666,7 @@ public class PlayerController implements IPlayerController {
                 if (mOutOnInfoListener != null) {
                     // Timeouts reach the outer listener as 1027 with zero extras and do not
                     // release the player.
-                    mOutOnInfoListener.onError(1027, 0, 0);
+                    mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.TIMEOUT_ERROR, 0, 0);
                 }
             }
 
@@ -778,13 +778,13 @@ public class PlayerController implements IPlayerController {
             @Override
             public void OnHwDecodeError() {
                 if (mOutOnInfoListener != null) {
-                    mOutOnInfoListener.onError(1036, 0, 0);
+                    mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.HW_DECODE_ERROR, 0, 0);
                 }
             }
             @Override
             public void onHwPlayError() {
                 if (mOutOnInfoListener != null) {
-                    mOutOnInfoListener.onError(1037, 0, 0);
+                    mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.HW_PLAY_ERROR, 0, 0);
                 }
             }
         });
@@ -885,7 +885,7 @@ public class PlayerController implements IPlayerController {
                                 if (mOutOnInfoListener != null) {
                                     // Reported as 1045 with the request's error code and HTTP
                                     // status.
-                                    mOutOnInfoListener.onError(1045,
+                                    mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.UPS_REQUEST_ERROR,
                                             error.getErrorCode(),
                                             error.getHttpStatus());
                                 }
@@ -966,7 +966,7 @@ public class PlayerController implements IPlayerController {
                         mCurrentVideoInfo.video_error = error.getErrorCode();
                         getTrack().onError(mContext, error.getErrorCode(), error.getHttpStatus(), mCurrentVideoInfo, -1, true);
                         if (mOutOnInfoListener != null) {
-                            mOutOnInfoListener.onError(1045, error.getErrorCode(),
+                            mOutOnInfoListener.onError(OnPlayerStateAndInfoListener.UPS_REQUEST_ERROR, error.getErrorCode(),
                                     error.getHttpStatus());
                         }
                     }
