@@ -589,7 +589,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 // value is also sent as info code 1011.
                 TDPlayerController.this.bufferPercentage = percent;
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1011, percent, 0);
+                    onInfoListener.onInfo(OnInfoListener.MSG_BUFFERING_UPDATE, percent, 0);
                 }
                 if (onBufferingUpdateListener != null) {
                     onBufferingUpdateListener.onBufferingUpdate(mp, percent);
@@ -606,7 +606,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
             @Override
             public void onError(MediaPlayer mp, int what, int extra, int used_millisecond, Object reserve) {
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1021, extra, used_millisecond);
+                    onInfoListener.onInfo(OnInfoListener.MSG_NETWORK_ERROR, extra, used_millisecond);
                 }
                 if (onTrackListener != null && onTrackListener.getTrackVideoUrlInfo() != null) {
                     getTrack().onNetworkError(mContext, what, extra, used_millisecond, reserve, onTrackListener.getTrackVideoUrlInfo());
@@ -627,7 +627,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     onErrorListener.onError(mp, what, extra);
                 }
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1022, what, extra);
+                    onInfoListener.onInfo(OnInfoListener.MSG_ERROR, what, extra);
                 }
                 if (onTrackListener != null && onTrackListener.getTrackVideoUrlInfo() != null) {
                     // isLoading is passed to the track before it is cleared on the next line, so
@@ -646,7 +646,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
             @Override
             public void onPrepared(MediaPlayer mp) {
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1023, 0, 0);
+                    onInfoListener.onInfo(OnInfoListener.MSG_PREPARED, 0, 0);
                 }
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(mp);
@@ -659,7 +659,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
 			@Override
 			public void OnUplayerPrepared() {
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1024, 0, 0);
+                    onInfoListener.onInfo(OnInfoListener.MSG_UPLAYER_PREPARED, 0, 0);
                 }
 			}
 		});
@@ -669,7 +669,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
             public void onSeekComplete(MediaPlayer mp) {
                 Logger.d(TAG, "seek complete");
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1025, 0, 0);
+                    onInfoListener.onInfo(OnInfoListener.MSG_SEEK_COMPLETE, 0, 0);
                 }
                 if (onSeekCompleteListener != null) {
                     onSeekCompleteListener.onSeekComplete(mp);
@@ -684,7 +684,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
             @Override
             public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                 if (onInfoListener != null) {
-                    onInfoListener.onInfo(1026, width, height);
+                    onInfoListener.onInfo(OnInfoListener.MSG_VIDEOSIZE_CHANGED, width, height);
                 }
                 if (onVideoSizeChangedListener != null) {
                     onVideoSizeChangedListener.onVideoSizeChanged(mp, width, height);
@@ -696,13 +696,13 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
 			@Override
 			public void onTimeOut() {
 				 if (onInfoListener != null) {
-			            onInfoListener.onInfo(1027, 0, 0);
+			            onInfoListener.onInfo(OnInfoListener.MSG_TIMEOUT, 0, 0);
 			     }
 			}
 			@Override
 			public void onNotifyChangeVideoQuality() {
 			    if (onInfoListener != null) {
-                    onInfoListener.onInfo(1028, 0, 0);
+                    onInfoListener.onInfo(OnInfoListener.MSG_CHANGE_VIDEO_QUALITY, 0, 0);
                 }
 			}
 		});
@@ -711,7 +711,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
             @Override
             public void onCurrentPositionUpdate(int currentPosition, int bufferLength) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1003, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_CURRENT_POSITION_UPDATE, 0, 0);
                     }
             }});
         // The extended uplayer listeners below are registered only when the player type is
@@ -727,7 +727,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     isLoading = false;
                     getTrack().onAdStart();
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1004, totalADDuration, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_PRE_AD_START, totalADDuration, 0);
                         isHandle = true;
                     }
                     return isHandle;
@@ -738,7 +738,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     boolean isHandle = false;
                     getTrack().onAdEnd();
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1005,playedADDuration, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_PRE_AD_END,playedADDuration, 0);
                         isHandle = true;
                     }
                     return isHandle;
@@ -748,7 +748,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onCountUpdate(int count) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1029, count, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_AD_COUNT_UPDATE, count, 0);
                     }
                 }
             });
@@ -760,7 +760,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     isLoading = false;
                     getTrack().onMidAdStart();
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1006, totalADDuration, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_MID_AD_START, totalADDuration, 0);
                         isHandle = true;
                     }
                     return isHandle;
@@ -771,7 +771,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     boolean isHandle = false;
                     getTrack().onMidAdEnd();
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1007, playedADDuration, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_MID_AD_END, playedADDuration, 0);
                         isHandle = true;
                     }
                     return isHandle;
@@ -781,7 +781,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 public void onLoadingMidADStart() {
                     isLoading = true;
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1008, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_LOADING_MID_AD_START, 0, 0);
                     }
                     // A mid-roll ad load resets isRealVideoStart, so isRealVideoStart() stays
                     // false until the real video start callback fires again.
@@ -795,7 +795,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onSpeedUpdate(int speed) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1010, speed, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_SPEED_UPDATE, speed, 0);
                     }
                 }
             });
@@ -803,7 +803,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onSpeedUpdate(int speed) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1010, speed, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_SPEED_UPDATE, speed, 0);
                     }
                 }
             });
@@ -812,7 +812,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onPercentUpdate(int percent) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1030, percent, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_BUFFER_PERCENT_UPDATE, percent, 0);
                     }
                 }
             });
@@ -821,7 +821,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onIsInitial(int isFirst) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1031, isFirst, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_IS_INITIAL, isFirst, 0);
                     }
                 }
             });
@@ -831,7 +831,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 public void onRealVideoStart() {
                     Logger.d(TAG, "onRealVideoStart");
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1000, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_REAL_VIDEO_START, 0, 0);
                     }
                     isLoading = false;
                     // Marks the point where content, not an ad or loading screen, is on screen;
@@ -851,7 +851,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     Logger.d(TAG, "onstartloading");
                     pause();
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1001, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_LOADING_START, 0, 0);
                     }
                     isLoading = true;
                     getTrack().onPlayLoadingStart(mediaPlayer.getCurrentPosition());
@@ -865,7 +865,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                     play();
                     isLoading = false;
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1002, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_LOADING_END, 0, 0);
                     }
                     if (onTrackListener != null && onTrackListener.getTrackVideoUrlInfo() != null) {
                         getTrack().onPlayLoadingEnd(onTrackListener.getTrackVideoUrlInfo());
@@ -877,13 +877,13 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
 				@Override
 				public void onPlayHeartSixtyInterval() {
 					if (onInfoListener != null) {
-						onInfoListener.onInfo(1032, 0, 0);
+						onInfoListener.onInfo(OnInfoListener.MSG_PLAY_HEART_SIXTY_INTERVAL, 0, 0);
 					}
 				}
 				@Override
 				public void onPlayHeartTwentyInterval() {
 					if (onInfoListener != null) {
-						onInfoListener.onInfo(1033, 0, 0);
+						onInfoListener.onInfo(OnInfoListener.MSG_PLAY_HEART_TWENTY_INTERVAL, 0, 0);
 					}
 				}
             });
@@ -891,7 +891,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onVideoIndexUpdate(int serverip, int videoIndex) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1034, serverip, videoIndex);
+                        onInfoListener.onInfo(OnInfoListener.MSG_VIDEO_INDEX_UPDATE, serverip, videoIndex);
                     }
                     if (onTrackListener != null && onTrackListener.getTrackVideoUrlInfo() != null) {
                         getTrack().onVideoIndexUpdate(serverip, videoIndex, onTrackListener.getTrackVideoUrlInfo().mCurrentVideoQuality);
@@ -903,7 +903,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onVideoRealIpUpdate(int realip, int videoIndex) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1035, realip, videoIndex);
+                        onInfoListener.onInfo(OnInfoListener.MSG_VIDEO_REAL_IP_UPDATE, realip, videoIndex);
                     }
                 }});
 
@@ -932,14 +932,14 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
 				@Override
 				public void OnHwDecodeError() {
 					if(onInfoListener != null){
-						onInfoListener.onInfo(1036, 0, 0);
+						onInfoListener.onInfo(OnInfoListener.MSG_HW_DECODE_ERROR, 0, 0);
 					}
 				}
 
                 @Override
                 public void onHwPlayError() {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1037, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_HW_PLAY_ERROR, 0, 0);
                     }
                 }
 			});
@@ -948,14 +948,14 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onVideoConnectDelay(int time) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1038, time, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_VIDEO_CONNECT_DELAY, time, 0);
                     }
                 }
                 
                 @Override
                 public void onAdConnectDelay(int time) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1039, time, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_AD_CONNECT_DELAY, time, 0);
                     }
                 }
             });
@@ -964,14 +964,14 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onVideo302Delay(int time) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1040, time, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_VIDEO_302_DELAY, time, 0);
                     }
                 }
                 
                 @Override
                 public void onAd302Delay(int time) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1041, time, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_AD_302_DELAY, time, 0);
                     }
                 }
             });
@@ -980,14 +980,14 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onQualitySmoothChangeFail() {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1019, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_CHANGE_QUALITY_FAIL, 0, 0);
                     }
                 }
                 
                 @Override
                 public void onQualityChangeSuccess() {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1018, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_CHANGE_QUALITY_SUCCESS, 0, 0);
                     }
                     
                 }
@@ -997,7 +997,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onDropVideoFrames(int count) {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1042, count, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_DROP_VIDEO_FRAMES, count, 0);
                     }
                 }
             });
@@ -1005,7 +1005,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void onSeek() {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1043, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_SEEK, 0, 0);
                     }
                 }
             });
@@ -1013,7 +1013,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
                 @Override
                 public void OnNativeShotDown() {
                     if (onInfoListener != null) {
-                        onInfoListener.onInfo(1044, 0, 0);
+                        onInfoListener.onInfo(OnInfoListener.MSG_NATIVE_SHOTDOW, 0, 0);
                     }
                 }
             });
@@ -1088,7 +1088,7 @@ public class TDPlayerController implements ITDPlayControl, ITrackCallback{
         // their callbacks.
         isComplete = true;
         if (onInfoListener != null) {
-            onInfoListener.onInfo(1020, 0, 0);
+            onInfoListener.onInfo(OnInfoListener.MSG_COMPLETION, 0, 0);
         }
         if (onCompletionListener != null) {
             onCompletionListener.onCompletion(mp);
