@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own API (gaps/framework.md §5), under the Retrofit base URL <server>/api/ with the API
+ * Stand-in for the app's own API, under the Retrofit base URL <server>/api/ with the API
  * version v1: settings, channels and their drawer pages, league tabs, live shows, the user's VIP state, favourites,
  * products and orders, on a small store loaded from stubs/server/app.json and changed by requests. The user is the
  * one the X-app-aliuid header names. It also serves the H5 tab pages of stubs/server/h5, a page per news item and

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the payment kit's pay gateway, a billing service (gaps/pay.md §6): POST /pay_order/dispatch_start_pay
+ * Stand-in for the payment kit's pay gateway, a billing service: POST /pay_order/dispatch_start_pay
  * checks the kit's signature, creates the order in its store and answers the channel's order data (an Alipay order
  * string, or WeChat's pay request fields as JSON); POST /pay_order/query_pay answers whether an order is paid.
  * Every order stays unpaid: nothing over HTTP pays one, only a test's own call to markPaid.
