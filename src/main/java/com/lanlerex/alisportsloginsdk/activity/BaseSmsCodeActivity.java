@@ -89,15 +89,15 @@ public abstract class BaseSmsCodeActivity extends FragmentActivity {
     protected abstract BaseSmsCodeActivity getActivity();
 
     protected void setSmsCodeView() {
-        etMobile = (EditText) findViewById(R.id.input);
-        btnSend = (Button) findViewById(R.id.send);
-        etCode = (EditText) findViewById(R.id.et_code);
-        next = (Button) findViewById(R.id.next);
+        etMobile = findViewById(R.id.input);
+        btnSend = findViewById(R.id.send);
+        etCode = findViewById(R.id.et_code);
+        next = findViewById(R.id.next);
 
         // etPwd is set only here. Without a password field it stays null, and getPwd, isPwdValid
         // and pwdToStar must not be called.
         if (hasPassword()) {
-            etPwd = (EditText) findViewById(R.id.et_pwd);
+            etPwd = findViewById(R.id.et_pwd);
             etPwd.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,7 +124,7 @@ public abstract class BaseSmsCodeActivity extends FragmentActivity {
                     pwdToStar(false);
                 }
 
-                pwdEye = (Button) findViewById(R.id.open_eye);
+                pwdEye = findViewById(R.id.open_eye);
 
                 pwdEye.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -71,7 +71,7 @@ public class LanlerexBindMobileActivity extends BaseSmsCodeActivity {
         llPwd.setVisibility(isFromPwd ? View.VISIBLE : View.GONE);
 
         if (isFromPwd) {
-            etPwd = (EditText) findViewById(R.id.et_pwd);
+            etPwd = findViewById(R.id.et_pwd);
             etPwd.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -82,7 +82,7 @@ public class LanlerexLoginActivity extends LoginActivity {
         });
 
         // 将输入设为数字
-        InputBoxWithHistory loginId = (InputBoxWithHistory) findViewById(ResourceUtils.getRId(this, "login_id"));
+        InputBoxWithHistory loginId = findViewById(ResourceUtils.getRId(this, "login_id"));
         // The id box accepts digits only, such as a mobile number.
         loginId.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -100,7 +100,7 @@ public class LanlerexLoginActivity extends LoginActivity {
             }
         }
 
-        Button mLoginButton = (Button) findViewById(ResourceUtils.getRId(this, "next"));
+        Button mLoginButton = findViewById(ResourceUtils.getRId(this, "next"));
         // Starts disabled. This class never enables it again itself.
         mLoginButton.setEnabled(false);
 

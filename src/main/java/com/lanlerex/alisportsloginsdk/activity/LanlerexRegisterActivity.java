@@ -65,7 +65,7 @@ public class LanlerexRegisterActivity extends OneStepRegisterActivity {
         // 修改验证码按钮的文字
         ReflectionUtil.modifyText(ReflectionUtil.getSmsCodeInputButton(smsCodeInputBox));
 
-        Button registButton = (Button) findViewById(ResourceUtils.getRId(this, "next"));
+        Button registButton = findViewById(ResourceUtils.getRId(this, "next"));
         // The register button starts disabled.
         registButton.setEnabled(false);
     }

@@ -102,7 +102,7 @@ public class LanlerexSMSQuickLoginActivity extends NoPasswordLoginActivity {
             }
         });
 
-        smsBox = (InputBoxWithClear) findViewById(ResourceUtils.getRId(this, "input_box"));
+        smsBox = findViewById(ResourceUtils.getRId(this, "input_box"));
         smsBox.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,14 +122,14 @@ public class LanlerexSMSQuickLoginActivity extends NoPasswordLoginActivity {
             }
         });
 
-        nextBtn = (Button) findViewById(ResourceUtils.getRId(this, "next"));
+        nextBtn = findViewById(ResourceUtils.getRId(this, "next"));
         // Starts disabled because both fields are empty. doNextEnabled turns it on once neither is
         // empty.
         nextBtn.setEnabled(false);
 
         useCustomAttrs(this, attrs);
 
-        TextView tvAgreement = (TextView) findViewById(ResourceUtils.getRId(this, "tvAgreement"));
+        TextView tvAgreement = findViewById(ResourceUtils.getRId(this, "tvAgreement"));
         tvAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class LanlerexSMSQuickLoginActivity extends NoPasswordLoginActivity {
             }
         });
 
-        oauthWidget = (OauthWidget) findViewById(ResourceUtils.getRId(this, "oauth"));
+        oauthWidget = findViewById(ResourceUtils.getRId(this, "oauth"));
 
         if (oauthWidget != null) {
 

@@ -33,9 +33,9 @@ public class LanlerexSetPwdActivity extends FragmentActivity {
 
         Utils.setLoginTitle(this, "设置登录密码");
 
-        etPwd = (EditText) findViewById(R.id.et_pwd);
+        etPwd = findViewById(R.id.et_pwd);
 
-        next = (Button) findViewById(R.id.next);
+        next = findViewById(R.id.next);
 
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override

@@ -30,8 +30,8 @@ public class Utils {
      * The listeners go to the sides in order, left first.
      */
     public static void setLoginSubTitle(Activity activity, LoginSubTitle subTitle, View.OnClickListener... listeners) {
-        TextView left = (TextView) activity.findViewById(R.id.aua_title_left);
-        TextView right = (TextView) activity.findViewById(R.id.aua_title_right);
+        TextView left = activity.findViewById(R.id.aua_title_left);
+        TextView right = activity.findViewById(R.id.aua_title_right);
         left.setOnClickListener(listeners[0]);
         if (subTitle == LoginSubTitle.back) {
             left.setText("返回");

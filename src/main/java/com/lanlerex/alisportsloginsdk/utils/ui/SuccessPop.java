@@ -24,7 +24,7 @@ public class SuccessPop {
 
         View layout = View.inflate(context, R.layout.aua_layout_success_pop, null);
 
-        TextView txtMobile = (TextView) layout.findViewById(R.id.text);
+        TextView txtMobile = layout.findViewById(R.id.text);
         txtMobile.setText(msg);
 
         int size = DensityUtil.dip2px(context, 135);
