@@ -82,7 +82,7 @@ public class SlidesViewGalleryAdapter extends BaseAdapter {
         if (null == view) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.alis_card_slide_banner_item, parent, false);
             holder = new ViewHolder();
-            holder.slidePic = (ImageView) view.findViewById(R.id.alis_gallery_item_img);
+            holder.slidePic = view.findViewById(R.id.alis_gallery_item_img);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

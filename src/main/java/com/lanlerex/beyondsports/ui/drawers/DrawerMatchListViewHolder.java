@@ -58,17 +58,17 @@ public class DrawerMatchListViewHolder extends BaseRecycleItemViewHolder<Long> {
         super(itemView);
 
         if (itemView != null) {
-            itemContent = (LinearLayout) itemView.findViewById(R.id.alis_item);
-            tvName = (TextView) itemView.findViewById(R.id.alis_match_name);
-            startTime = (TextView) itemView.findViewById(R.id.alis_start_time);
-            teamLogo01 = (ImageView) itemView.findViewById(R.id.alis_logo_team01);
-            teamName01 = (TextView) itemView.findViewById(R.id.alis_name_team01);
-            gameLogo = (ImageView) itemView.findViewById(R.id.alis_game_logo);
-            gameName = (TextView) itemView.findViewById(R.id.alis_game_name);
-            macthScore = (TextView) itemView.findViewById(R.id.alis_score);
-            macthStatus = (TextView) itemView.findViewById(R.id.alis_status);
-            teamLogo02 = (ImageView) itemView.findViewById(R.id.alis_logo_team02);
-            teamName02 = (TextView) itemView.findViewById(R.id.alis_name_team02);
+            itemContent = itemView.findViewById(R.id.alis_item);
+            tvName = itemView.findViewById(R.id.alis_match_name);
+            startTime = itemView.findViewById(R.id.alis_start_time);
+            teamLogo01 = itemView.findViewById(R.id.alis_logo_team01);
+            teamName01 = itemView.findViewById(R.id.alis_name_team01);
+            gameLogo = itemView.findViewById(R.id.alis_game_logo);
+            gameName = itemView.findViewById(R.id.alis_game_name);
+            macthScore = itemView.findViewById(R.id.alis_score);
+            macthStatus = itemView.findViewById(R.id.alis_status);
+            teamLogo02 = itemView.findViewById(R.id.alis_logo_team02);
+            teamName02 = itemView.findViewById(R.id.alis_name_team02);
         }
 
     }

@@ -35,12 +35,12 @@ public class DrawerNewsListOneViewHolder extends BaseRecycleItemViewHolder<Drawe
         super(itemView);
 
         if (itemView != null) {
-            itemContent = (LinearLayout) itemView.findViewById(R.id.alis_item);
-            ivImg = (ImageView) itemView.findViewById(R.id.alis_img);
-            ivVideo = (ImageView) itemView.findViewById(R.id.alis_video);
-            tvTitle = (TextView) itemView.findViewById(R.id.alis_title);
-            tvTime = (TextView) itemView.findViewById(R.id.alis_time);
-            tvComments = (TextView) itemView.findViewById(R.id.alis_comments);
+            itemContent = itemView.findViewById(R.id.alis_item);
+            ivImg = itemView.findViewById(R.id.alis_img);
+            ivVideo = itemView.findViewById(R.id.alis_video);
+            tvTitle = itemView.findViewById(R.id.alis_title);
+            tvTime = itemView.findViewById(R.id.alis_time);
+            tvComments = itemView.findViewById(R.id.alis_comments);
         }
 
 

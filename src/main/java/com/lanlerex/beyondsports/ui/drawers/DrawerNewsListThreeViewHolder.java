@@ -35,14 +35,14 @@ public class DrawerNewsListThreeViewHolder extends BaseRecycleItemViewHolder<Dra
         super(itemView);
 
         if (itemView != null) {
-            itemContent = (LinearLayout) itemView.findViewById(R.id.alis_item);
-            tvTime = (TextView) itemView.findViewById(R.id.alis_time);
-            tvComments = (TextView) itemView.findViewById(R.id.alis_comments);
-            ivImg03 = (ImageView) itemView.findViewById(R.id.alis_img03);
-            ivImg02 = (ImageView) itemView.findViewById(R.id.alis_img02);
-            ivImg01 = (ImageView) itemView.findViewById(R.id.alis_img01);
-            tvTitle = (TextView) itemView.findViewById(R.id.alis_title);
-            ivVideo = (ImageView) itemView.findViewById(R.id.alis_video);
+            itemContent = itemView.findViewById(R.id.alis_item);
+            tvTime = itemView.findViewById(R.id.alis_time);
+            tvComments = itemView.findViewById(R.id.alis_comments);
+            ivImg03 = itemView.findViewById(R.id.alis_img03);
+            ivImg02 = itemView.findViewById(R.id.alis_img02);
+            ivImg01 = itemView.findViewById(R.id.alis_img01);
+            tvTitle = itemView.findViewById(R.id.alis_title);
+            ivVideo = itemView.findViewById(R.id.alis_video);
         }
 
 

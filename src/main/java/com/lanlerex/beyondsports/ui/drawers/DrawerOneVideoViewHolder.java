@@ -46,16 +46,16 @@ public class DrawerOneVideoViewHolder extends BaseRecycleItemViewHolder<DrawerIn
     public DrawerOneVideoViewHolder(View itemView) {
         super(itemView);
         if(itemView != null){
-            ivShare = (ImageView) itemView.findViewById(R.id.iv_drawers_share);
-            videoView = (DrawerVideoView) itemView.findViewById(R.id.video_view);
-            linTags = (LinearLayout) itemView.findViewById(R.id.lin_tags);
+            ivShare = itemView.findViewById(R.id.iv_drawers_share);
+            videoView = itemView.findViewById(R.id.video_view);
+            linTags = itemView.findViewById(R.id.lin_tags);
 
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            sub_title = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            icon_src = (ImageView) itemView.findViewById(R.id.iv_right_icon);
+            title = itemView.findViewById(R.id.tv_title);
+            sub_title = itemView.findViewById(R.id.tv_sub_title);
+            icon_src = itemView.findViewById(R.id.iv_right_icon);
 
-            linTitle = (LinearLayout) itemView.findViewById(R.id.lin_title);
-            linShare = (LinearLayout) itemView.findViewById(R.id.lin_share);
+            linTitle = itemView.findViewById(R.id.lin_title);
+            linShare = itemView.findViewById(R.id.lin_share);
         }
 
     }

@@ -36,9 +36,9 @@ public class DrawerSlideBannerViewHolder extends BaseRecycleItemViewHolder<Drawe
     public DrawerSlideBannerViewHolder(View itemView) {
         super(itemView);
         if(itemView != null){
-            linDots = (LinearLayout) itemView.findViewById(R.id.alis_card_one_item_switch);
-            stackGallery = (SportsStackGallery) itemView.findViewById(R.id.alis_card_one_item_gallery);
-            title1  = (TextView) itemView.findViewById(R.id.alis_card_one_item_title_first);
+            linDots = itemView.findViewById(R.id.alis_card_one_item_switch);
+            stackGallery = itemView.findViewById(R.id.alis_card_one_item_gallery);
+            title1  = itemView.findViewById(R.id.alis_card_one_item_title_first);
         }
     }
 

@@ -19,7 +19,7 @@ public class DrawerVideoDetailItemTitleViewHolder extends BaseRecycleItemViewHol
     public DrawerVideoDetailItemTitleViewHolder(View itemView) {
         super(itemView);
         if(itemView != null ){
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            title = itemView.findViewById(R.id.tv_title);
         }
     }
 

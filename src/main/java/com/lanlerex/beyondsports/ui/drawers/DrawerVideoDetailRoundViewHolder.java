@@ -30,7 +30,7 @@ public class DrawerVideoDetailRoundViewHolder extends BaseRecycleItemViewHolder<
         super(itemView);
 
         if (itemView != null) {
-            rounds = (RecyclerView) itemView.findViewById(R.id.item_rounds);
+            rounds = itemView.findViewById(R.id.item_rounds);
         }
     }
 
@@ -116,7 +116,7 @@ public class DrawerVideoDetailRoundViewHolder extends BaseRecycleItemViewHolder<
             public TextMsgViewHolder(View itemView) {
                 super(itemView);
                 if (itemView != null) {
-                    tvMsg = (TextView) itemView.findViewById(R.id.tv_msg);
+                    tvMsg = itemView.findViewById(R.id.tv_msg);
                 }
 
             }
