@@ -45,7 +45,7 @@ public class TitleBarUtil {
      * Sets only the title; the back area is not bound.
      */
     public static void setActivityTitle(Activity activity, String msg) {
-        TextView tv = (TextView) activity.findViewById(R.id.tv_title);
+        TextView tv = activity.findViewById(R.id.tv_title);
         if (tv != null && !StringUtil.isEmpty(msg)) {
             tv.setText(msg);
         }
@@ -53,7 +53,7 @@ public class TitleBarUtil {
     }
 
     public static void setActivityBack(Activity activity) {
-        LinearLayout back = (LinearLayout) activity.findViewById(R.id.lin_back);
+        LinearLayout back = activity.findViewById(R.id.lin_back);
         if (back != null) {
             back.setOnClickListener(v -> activity.finish());
         }

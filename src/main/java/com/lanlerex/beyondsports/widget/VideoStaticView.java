@@ -88,17 +88,17 @@ public class VideoStaticView extends FrameLayout {
     }
 
     public void initView(View view){
-        ivPlayer = (ImageView) view.findViewById(R.id.iv_player);
-        ivImg = (ImageView) view.findViewById(R.id.iv_img);
-        ivVip = (ImageView) view.findViewById(R.id.iv_vip);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvSTitle = (TextView) view.findViewById(R.id.tv_second_title);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
-        ivReload = (ImageView) view.findViewById(R.id.iv_reload);
-        ivShare = (ImageView) view.findViewById(R.id.iv_share);
-        linCompleted = (LinearLayout) view.findViewById(R.id.lin_video_completed);
-        showView = (RelativeLayout) view.findViewById(R.id.rl_show_view);
-        linTitle = (LinearLayout) view.findViewById(R.id.lin_title);
+        ivPlayer = view.findViewById(R.id.iv_player);
+        ivImg = view.findViewById(R.id.iv_img);
+        ivVip = view.findViewById(R.id.iv_vip);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvSTitle = view.findViewById(R.id.tv_second_title);
+        tvTime = view.findViewById(R.id.tv_time);
+        ivReload = view.findViewById(R.id.iv_reload);
+        ivShare = view.findViewById(R.id.iv_share);
+        linCompleted = view.findViewById(R.id.lin_video_completed);
+        showView = view.findViewById(R.id.rl_show_view);
+        linTitle = view.findViewById(R.id.lin_title);
     }
 
     public void initData(DrawerVideoInfo data){

@@ -71,7 +71,7 @@ public class BSTitleView implements H5TitleView, View.OnClickListener {
      */
     private void initView() {
         if (mRootView != null) {
-            tvTitle = (TextView) mRootView.findViewById(R.id.tv_title);
+            tvTitle = mRootView.findViewById(R.id.tv_title);
             statusBarAdjustView = mRootView.findViewById(R.id.status_bar_adjust_view);
 
             tvTitle.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class BSTitleView implements H5TitleView, View.OnClickListener {
             btClose = mRootView.findViewById(R.id.tv_close);
             btShare = mRootView.findViewById(R.id.tv_share);
             hDivider = mRootView.findViewById(R.id.divider_intitle);
-            pbLoading = (ProgressBar) mRootView.findViewById(R.id.nav_loading);
+            pbLoading = mRootView.findViewById(R.id.nav_loading);
             // Max of 100 means setTitleLoadingProgress takes a percentage.
             pbLoading.setMax(100);
             pbLoading.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class BSTitleView implements H5TitleView, View.OnClickListener {
             btShare.setVisibility(View.GONE);
             btShare.setOnClickListener(this);
 
-            titleBarLayout = (RelativeLayout) mRootView.findViewById(R.id.title_bar_layout);
+            titleBarLayout = mRootView.findViewById(R.id.title_bar_layout);
         }
     }
 

@@ -29,7 +29,7 @@ public class ChangeNickActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_nick);
         TitleBarUtil.setTitle(this, "修改昵称");
-        final EditText etNick = (EditText) findViewById(R.id.et_nick);
+        final EditText etNick = findViewById(R.id.et_nick);
         etNick.setText(getIntentData(getIntent()).getQueryParameter("nick"));
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class FeedBackActivity extends BaseActivity {
         setContentView(R.layout.activity_feed_back);
         TitleBarUtil.setTitle(this, "意见反馈");
 
-        TextView tvMsg = (TextView) findViewById(R.id.tv_msg);
+        TextView tvMsg = findViewById(R.id.tv_msg);
         tvMsg.setText(Html.fromHtml("请发送您的问题至<font size=\"3\" color=\"#FF6C2F\">" +
                 mailAddres + "</font>邮箱<br/>我们将竭诚为您服务"));
         tvMsg.setOnClickListener(new View.OnClickListener() {
