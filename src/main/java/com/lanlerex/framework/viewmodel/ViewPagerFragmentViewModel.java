@@ -47,12 +47,12 @@ public abstract class ViewPagerFragmentViewModel<T extends List<? extends Fragme
         this.viewPager = viewPager;
         viewPager.setAdapter(adapter);
         if (indicatorRes != -1) {
-            CirclePageIndicator titleIndicator = (CirclePageIndicator) viewPager.getRootView().getRootView().findViewById(indicatorRes);
+            CirclePageIndicator titleIndicator = viewPager.getRootView().getRootView().findViewById(indicatorRes);
             titleIndicator.setViewPager(viewPager);
         }
 
         if (tabLayoutRes != -1) {
-            tabLayout = (TabLayout) viewPager.getRootView().findViewById(tabLayoutRes);
+            tabLayout = viewPager.getRootView().findViewById(tabLayoutRes);
             // setupWithViewPager rebuilds the tabs from the adapter, so custom tab views are set
             // after it, one per page.
             tabLayout.setupWithViewPager(viewPager);

@@ -72,13 +72,13 @@ public abstract class ViewPagerViewModel<T extends List, TITLE, ADAPTER extends 
         // view's window.
         if (indicatorId != -1) {
             CirclePageIndicator mIndicator =
-                    (CirclePageIndicator) viewPager.getRootView().getRootView()
+                    viewPager.getRootView().getRootView()
                             .findViewById(indicatorId);
             mIndicator.setViewPager(viewPager);
         }
 
         if (tabLayoutId != -1) {
-            TabLayout tl = (TabLayout) viewPager.getRootView().findViewById(tabLayoutId);
+            TabLayout tl = viewPager.getRootView().findViewById(tabLayoutId);
             tl.setupWithViewPager(viewPager);
 
             // Custom tab views can only be set after setupWithViewPager has created one tab per

@@ -79,7 +79,7 @@ public class TDVideoView extends FrameLayout {
 	}
 
 	private void initLayout() {
-		surfaceView = (NewTextureView) findViewById(R.id.surface_view);
+		surfaceView = findViewById(R.id.surface_view);
 		surfaceView.setLayoutChangeListener(new NewTextureView.LayoutChangeListener() {
 
 			@Override
