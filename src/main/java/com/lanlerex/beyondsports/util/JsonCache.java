@@ -108,7 +108,7 @@ public class JsonCache {
         if (mContext != null) {
             String json = SharedPreferencesUtil.getSharedPreferencesValue(mContext, tag, "");
             if (!StringUtil.isEmpty(json)) {
-                obj = (T) JsonUtil.fromJson(json, classTag);
+                obj = JsonUtil.fromJson(json, classTag);
             }
         }
 

@@ -122,7 +122,7 @@ public class Http {
             }
 
             // A successful response may still carry null data; it is passed through unchanged.
-            T res = (T) httpResult.getData();
+            T res = httpResult.getData();
             return res;
         }
     }

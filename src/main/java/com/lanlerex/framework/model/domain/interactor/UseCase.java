@@ -33,7 +33,7 @@ public abstract class UseCase<T> {
         if (service == null) {
             Type superClass = getClass().getGenericSuperclass();
             Type serviceClass = ((ParameterizedType) superClass).getActualTypeArguments()[0];
-            service = (T) retrofit.create((Class<T>) serviceClass);
+            service = retrofit.create((Class<T>) serviceClass);
         }
         return service;
     }
