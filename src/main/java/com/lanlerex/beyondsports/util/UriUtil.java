@@ -99,23 +99,20 @@ public class UriUtil {
     public static Intent gotoHomeTab() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_TAB_HOME).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoChangeNick(String nick) {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_CHANE_NICK)
                 .appendQueryParameter("nick", nick).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoAboutUS() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_ABOUT_US).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoFullPLayer(String vid, String title) {
@@ -123,15 +120,13 @@ public class UriUtil {
                 .authority(HOST_FULL_PLAYER)
                 .appendQueryParameter("vid", vid)
                 .appendQueryParameter("title", title).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoUserInfo() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_USER_INFO).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoOrderDetail(Order order) {
@@ -145,29 +140,25 @@ public class UriUtil {
     public static Intent gotoFeedBack() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_FEED_BACK).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoBuyVip() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_BUY_VIP).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoOrderList() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_LIST_ORDER).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoDrawerList() {
         Uri sUri = new Uri.Builder().scheme(SCHEME)
                 .authority(HOST_LIST_DRAWER).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     /**
@@ -184,8 +175,7 @@ public class UriUtil {
                 .appendQueryParameter("nav_id", navId)
                 .appendQueryParameter("title", title)
                 .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     /**
@@ -201,14 +191,12 @@ public class UriUtil {
                 .appendQueryParameter("live_id", liveId)
                 .appendQueryParameter("title", title)
                 .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, sUri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, sUri);
     }
 
     public static Intent gotoSendMail(String mailAddres) {
         Uri uri = Uri.parse("mailto:" + mailAddres);
-        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-        return intent;
+        return new Intent(Intent.ACTION_SENDTO, uri);
     }
 
     public static Intent gotoSystemWeb(String url) {
@@ -243,8 +231,7 @@ public class UriUtil {
             builder.appendQueryParameter("title", title);
         }
         builder.appendQueryParameter("web_enable_progress", String.valueOf(enableProgress));
-        Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, builder.build());
     }
 
     /**
