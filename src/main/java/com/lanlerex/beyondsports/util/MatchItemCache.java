@@ -37,13 +37,11 @@ public class MatchItemCache {
      * Looks up by primary key; null if no row has it.
      */
     public MatchItem getMatchItemWithUid(long uid) {
-        MatchItem item=itemDao.load(uid);
-        return item;
+        return itemDao.load(uid);
     }
 
     public List<MatchItem> getAllMatchItem() {
-        List<MatchItem> items= itemDao.loadAll();
-        return items;
+        return itemDao.loadAll();
     }
 
     //此方法返回第一条数据
