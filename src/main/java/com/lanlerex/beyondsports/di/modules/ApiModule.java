@@ -126,12 +126,10 @@ public class ApiModule {
                         .headers(headersBuilder.build());
                 Request request = builder.build();
                 Log.i("Http", "HTTP--->" + request.url().toString());
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
 
