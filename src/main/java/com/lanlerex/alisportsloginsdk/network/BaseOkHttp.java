@@ -107,8 +107,7 @@ public class BaseOkHttp {
 
         @Override
         public List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> cookies = cookieStore.get(url);
-            return cookies;
+            return cookieStore.get(url);
         }
     }
 
