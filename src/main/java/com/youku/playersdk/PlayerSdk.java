@@ -81,8 +81,7 @@ public class PlayerSdk {
         // Runs before the controller is built, so the shared config already holds this call's
         // values when construction starts.
         PlayerSdk.getInstance().initParameter(playerParameter); 
-        IPlayerController playerController = new PlayerController(context, textureView);
-        return playerController;
+        return new PlayerController(context, textureView);
     }
     
     /**
