@@ -126,8 +126,7 @@ public class DrawersListFragment extends BaseFragment {
     @Override
     public boolean onKeyDownBack() {
         // Returns true only when VideoUtil handled the back press itself.
-        boolean keydown = VideoUtil.onKeyDownBack();
-        return keydown;
+        return VideoUtil.onKeyDownBack();
     }
 
     /***
