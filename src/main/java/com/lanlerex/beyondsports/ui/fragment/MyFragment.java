@@ -400,7 +400,6 @@ public class MyFragment extends BaseFragment {
     protected ViewDataBinding createDataBinding() {
         // Binds to the view that is already inflated, so this must only be called after getView()
         // returns the root.
-        FragmentMyBinding binding = FragmentMyBinding.bind(getView());
-        return binding;
+        return FragmentMyBinding.bind(getView());
     }
 }
