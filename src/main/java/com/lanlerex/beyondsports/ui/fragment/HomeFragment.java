@@ -96,9 +96,9 @@ public class HomeFragment extends BaseFragment {
         super.onInactive();
         // Passes onInactive down to every child BaseFragment, so each page can stop its own work.
         if (presenter != null && presenter.getFragments() != null) {
-            for (Fragment fragment : presenter.getFragments()) {
-                if (fragment instanceof BaseFragment) {
-                    ((BaseFragment) fragment).onInactive();
+            for (BaseFragment fragment : presenter.getFragments()) {
+                if (fragment != null) {
+                    fragment.onInactive();
                 }
             }
         }
@@ -146,9 +146,9 @@ public class HomeFragment extends BaseFragment {
     public void upDataMatchInfos(List<SimpleMatchItem> matchItemSimpleInfoList) {
         // Forwards the update to every page, not only the visible one.
         if (presenter != null && presenter.getFragments() != null) {
-            for (Fragment fragment : presenter.getFragments()) {
-                if (fragment instanceof BaseFragment) {
-                    ((BaseFragment) fragment).upDataMatchInfos(matchItemSimpleInfoList);
+            for (BaseFragment fragment : presenter.getFragments()) {
+                if (fragment != null) {
+                    fragment.upDataMatchInfos(matchItemSimpleInfoList);
                 }
             }
         }
