@@ -13,7 +13,6 @@ import com.ali.user.mobile.utils.DensityUtil;
 import com.lanlerex.alisportsloginsdk.R;
 
 public class SuccessPop {
-    private static AlertDialog currentDialog = null;
 
     public static void show(Context context, String msg, final IFinishListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AUA_toast_dialog);
@@ -38,7 +37,6 @@ public class SuccessPop {
 
         window.setContentView(layout);
         window.setLayout(size, size);
-        currentDialog = dialog;
         new CountDownTimer(2000, 2000) {
             @Override
             public void onTick(long millisUntilFinished) {
