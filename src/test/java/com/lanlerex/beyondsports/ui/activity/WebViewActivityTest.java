@@ -34,7 +34,7 @@ public class WebViewActivityTest {
         return AppRunner.webView(screen.getWindow().getDecorView());
     }
 
-    /** Logged in from home, the user opens an http link: the page loads with the login header, its title shows, back closes it. */
+    /** Logged in from home, the user opens an http link: the page loads with the login header, its title shows, back closes it; only the app's server gets the header. */
     @Test
     public void anHttpLinkOpensThePageWithTheLoginHeaderAndBackClosesIt() {
         HomeActivity home = AppRunner.startHome();
@@ -57,6 +57,11 @@ public class WebViewActivityTest {
         assertEquals("lanlerex.getBackType()", shadowOf(webView).getLastEvaluatedJavascript());
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("null"); // the page has no say
         assertTrue(screen.isFinishing());
+
+        // A link to another host opens without the header.
+        WebView outside = webView(AppRunner.open(UriUtil.getIntent("http://outside.example/n1.html")).get());
+        assertEquals("http://outside.example/n1.html", shadowOf(outside).getLastLoadedUrl());
+        assertEquals(null, shadowOf(outside).getLastAdditionalHttpHeaders());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.lanlerex.beyondsports.hybrid.plugin.page;
 
+import android.net.Uri;
+
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5EventFilter;
@@ -11,6 +13,7 @@ import com.alipay.mobile.nebula.webview.APWebView;
 import com.lanlerex.beyondsports.hybrid.plugin.service.BSPlugin;
 import com.lanlerex.beyondsports.hybrid.util.InjectUtil;
 import com.lanlerex.beyondsports.ui.presenter.LoginPresenter;
+import com.lanlerex.beyondsports.util.Config;
 import com.lanlerex.framework.util.L;
 import com.lanlerex.framework.util.StringUtil;
 
@@ -51,7 +54,7 @@ public class CommonEventPlugin extends H5SimplePlugin {
     }
 
     /**
-     * 添加 header 重新加载页面
+     * 添加 header 重新加载页面，只对 app 自己的服务器 (Config) 添加
      * url scheme youku:// 不加载当前页面
      */
     private boolean shouldInterceptUrl(H5Event event) {
@@ -78,7 +81,8 @@ public class CommonEventPlugin extends H5SimplePlugin {
             }
 
             Map<String, String> heards = getHeards();
-            if (heards == null || heards.size() <= 0) {
+            if (heards == null || heards.size() <= 0
+                    || !Uri.parse(Config.getServer()).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
                 return false;
             }
             webView.loadUrl(url, heards);
