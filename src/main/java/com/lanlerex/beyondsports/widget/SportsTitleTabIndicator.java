@@ -176,6 +176,7 @@ public class SportsTitleTabIndicator extends HorizontalScrollView {
                 currentPosition = position;
                 currentPositionOffset = offset;
                 mClickedPosition = position;
+                invalidate();
                 L.d(TAG, "TabViewPage--->onPageScrolled---->position = " + position + " offset = " + offset + " pxoff = " + offsetPixels);
             }
 
@@ -195,9 +196,10 @@ public class SportsTitleTabIndicator extends HorizontalScrollView {
         for (int i = 0; i < N; i++) {
             addTab(data.get(i).getTitle());
         }
-        // adjustPosition acts only when the position differs from mLastPosition. That value is not
-        // reset here, so keeping the same position leaves scroll and colors as they were.
+        // adjustPosition acts only when the position differs from mLastPosition, so that is reset
+        // for the new tabs to be scrolled to and colored.
         if (mContainer.getChildCount() != 0) {
+            mLastPosition = -1;
             mClickedPosition = POSITION_ORIGIN;
             adjustPosition();
         }
@@ -210,6 +212,7 @@ public class SportsTitleTabIndicator extends HorizontalScrollView {
             addTab(data.get(i).getTitle());
         }
         if (mContainer.getChildCount() != 0) {
+            mLastPosition = -1;
             mClickedPosition = firstShow;
             adjustPosition();
         }
@@ -255,10 +258,12 @@ public class SportsTitleTabIndicator extends HorizontalScrollView {
         if (mContainer != null && i < mContainer.getChildCount()) {
             View view = mContainer.getChildAt(i);
             // Centers the tab on screen. Example: screen 1080, tab left 900, width 200 gives 900 -
-            // 440 = 460.
-            final int scrollPos = view.getLeft() - (mScreenWidth - view.getWidth()) / 2;
-            L.d(TAG, "scroll, position = " + i + " viewleft = " + view.getLeft());
-            smoothScrollTo(scrollPos, 0);
+            // 440 = 460. Posted, so that tabs just added are laid out first.
+            post(() -> {
+                final int scrollPos = view.getLeft() - (mScreenWidth - view.getWidth()) / 2;
+                L.d(TAG, "scroll, position = " + i + " viewleft = " + view.getLeft());
+                smoothScrollTo(scrollPos, 0);
+            });
         }
         // Runs even for an out-of-range index, in which case every tab turns black.
         adjustTitleColor();
