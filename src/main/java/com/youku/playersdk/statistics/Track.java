@@ -1061,6 +1061,7 @@ public class Track extends UtVVTrackInterfaceImp {
         trackUtPlayEnd(context, videoUrlInfo);
         trackVpmCommitPlayKeyStatistics(videoUrlInfo, pdownloadTime, downloadTime);
         trackVpmCommitPlayErrInfoStatistics(true, true, mBeforeVideoError, videoUrlInfo, -1);
+        calculateSlicesForUt(generatePlayExperience());
         trackVpmCommitFluentStatistic(videoUrlInfo);
 
         misRequestCalled = false;
@@ -1250,17 +1251,17 @@ public class Track extends UtVVTrackInterfaceImp {
     }
 
     public void onTrackplay() {
-        if (!stageStarted) {
-            stageStarted = true;
-            playStartedTime = System.nanoTime() / 1000000;
-            mSlicePlayTime = playStartedTime;
-        }
         // Without a prior onPlayRequest, the first onTrackplay starts the playback by resetting
-        // state and starting the load clock here.
+        // state and starting the load clock here, before its play stage starts.
         if (!misRequestCalled) {
             init();
             misRequestCalled = true;
             loadingToPlayStartTime = System.nanoTime() / 1000000;
+        }
+        if (!stageStarted) {
+            stageStarted = true;
+            playStartedTime = System.nanoTime() / 1000000;
+            mSlicePlayTime = playStartedTime;
         }
         // Until the real start is reported, each play re-arms the load-to-start measurement.
         if (!mIsPlayStarted) {

@@ -1,6 +1,7 @@
 package com.youku.playersdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -152,6 +153,7 @@ public class PlayerControllerTest {
         ShadowLog.clear();
         play("v1001", VideoQuality.VIDEO_QUALITY_HD, 0);
         idle(10000);
+        ((PlayerController) controller).getTrack().onVideoIndexUpdate(0x0100007f, 0, VideoQuality.VIDEO_QUALITY_HD); // as the player core reports a segment
         controller.release();
 
         List<String> logged = new ArrayList<>();
@@ -162,5 +164,7 @@ public class PlayerControllerTest {
         assertTrue(logged.contains("aEventId:12003"));
         assertTrue(logged.contains("aArg1:v1001"));
         assertTrue(logged.contains("statisticsInfo.videoPlayDuration:95500.0"));
+        assertFalse(logged.contains("statisticsInfo.duration:0.0")); // the time played since start
+        assertTrue(logged.contains("statisticsInfo.playSlices=1.0"));
     }
 }
