@@ -67,8 +67,8 @@ public class BitmapUtil {
     }
 
     /**
-     * Writes the rotated image to DCIM under a name made from the current time. The path is
-     * returned even when writing threw.
+     * Writes the rotated image to DCIM under a name made from the current time. Returns its path,
+     * or null when writing failed.
      */
     public static String saveBitmap(String path,int degree) {
         L.d("camera","saveBitmap");
@@ -93,8 +93,10 @@ public class BitmapUtil {
             L.d("camera", "recycle");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return currentPath;
     }

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,8 +32,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import standin.AppRunner;
 import standin.StandInServer;
@@ -48,21 +52,30 @@ public class UserInfoActivityTest {
         ImageView avatar = (ImageView) ((ViewGroup) info.findViewById(R.id.lin_photo)).getChildAt(1);
         assertFalse(avatar.getDrawable() instanceof BitmapDrawable);
 
-        info.findViewById(R.id.lin_photo).performClick();
-        AppRunner.settle(300);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_pick_photo).performClick();
-        Activity picker = AppRunner.open(AppRunner.nextStartedActivity(info)).get();
-        Intent pick = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
         byte[] picture = read(new URL(StandInServer.start().base + "/img/photo_7.png").openStream());
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture));
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-
+        pick(info, picture);
         AppRunner.settleUntil(() -> "上传图片成功".equals(AppRunner.toast()));
         AppRunner.settleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
         assertArrayEquals(picture, read(new URL(LoginPresenter.getUserInfo().avatar_url).openStream()));
+    }
+
+    /** A turned picture is saved upright before upload; when that fails, nothing is uploaded. */
+    @Test
+    public void aTurnedPictureThatCannotBeSavedUprightIsNotUploaded() throws Exception {
+        HomeActivity home = AppRunner.startHome();
+        UserInfoActivity info = userInfo(home, "13900001005");
+        File turned = File.createTempFile("turned", ".png");
+        Files.write(turned.toPath(), read(new URL(StandInServer.start().base + "/img/photo_7.png").openStream()));
+        ExifInterface exif = new ExifInterface(turned.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        dcim.delete();
+        assertTrue(dcim.createNewFile()); // a file where the folder should be: nothing can be written there
+
+        pick(info, Files.readAllBytes(turned.toPath()));
+        AppRunner.settleUntil(() -> "上传图片失败".equals(AppRunner.toast()));
+        assertEquals(null, LoginPresenter.getUserInfo().avatar_url);
     }
 
     @Test
@@ -133,6 +146,20 @@ public class UserInfoActivityTest {
         UserInfoActivity info = (UserInfoActivity) AppRunner.open(AppRunner.nextStartedActivity(home)).get();
         AppRunner.settle(1000);
         return info;
+    }
+
+    /** Opens the picker from the avatar row and picks the picture. */
+    private static void pick(UserInfoActivity info, byte[] picture) {
+        info.findViewById(R.id.lin_photo).performClick();
+        AppRunner.settle(300);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pick_photo).performClick();
+        Activity picker = AppRunner.open(AppRunner.nextStartedActivity(info)).get();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     private static byte[] read(InputStream in) throws Exception {
