@@ -255,6 +255,7 @@ public class LanlerexBindMobileActivity extends BaseSmsCodeActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
